@@ -4,6 +4,9 @@ package ic;
  * Every method passes its arguments unchanged to the same-named static in i_2 and returns that
  * result, so any behaviour lives there.
  */
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 public abstract class g_2 extends i_2 {
    public static float b(float a, float b) {
       return i_2.b(a, b);
@@ -29,15 +32,15 @@ public abstract class g_2 extends i_2 {
       return i_2.g(value, minimumValue, maximumValue);
    }
 
-   public static d_2 h(int $receiver, int to) {
+   public static IntProgression h(int $receiver, int to) {
       return i_2.h($receiver, to);
    }
 
-   public static d_2 i(d_2 $receiver, int step) {
+   public static IntProgression i(IntProgression $receiver, int step) {
       return i_2.i($receiver, step);
    }
 
-   public static f_2 j(int $receiver, int to) {
+   public static IntRange j(int $receiver, int to) {
       return i_2.j($receiver, to);
    }
 }

@@ -3,29 +3,29 @@ package navigation;
 import android.content.Context;
 import android.util.Log;
 
-import v.a_2;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-public class SideMenuController extends a_2 {
+public class SideMenuController extends DrawerLayout {
   public SideMenuController(Context context) {
     super(context);
   }
 
   @Override
-  public void K(int side, boolean animated) {
+  public void openDrawer(int side, boolean animated) {
     // Any IllegalArgumentException from the superclass is logged as a warning and swallowed, so it
     // never reaches the caller.
     try {
-      super.K(side, animated);
+      super.openDrawer(side, animated);
     } catch (IllegalArgumentException e) {
       Log.w("RNN", "Tried to open sideMenu, but it's not defined");
     }
   }
 
   @Override
-  public void S(int tabIndex, int qShow) {
+  public void setDrawerLockMode(int tabIndex, int qShow) {
     // Only pass the value on when it differs from the current one.
-    if (q(qShow) != tabIndex) {
-      super.S(tabIndex, qShow);
+    if (getDrawerLockMode(qShow) != tabIndex) {
+      super.setDrawerLockMode(tabIndex, qShow);
     }
   }
 }

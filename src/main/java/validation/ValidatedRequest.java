@@ -3,16 +3,16 @@ package validation;
 import java.util.Collections;
 import java.util.Set;
 
-import ld.a_2;
+import org.minidns.dnsmessage.DnsMessage;
 
-public class ValidatedRequest extends a_2 {
+public class ValidatedRequest extends DnsMessage {
   private final Set requiredFields;
   private final Set optionalFields;
 
   ValidatedRequest(
-      a_2.b_2 requestBuilder, Set requiredFields, Set optionalFields) {
+      DnsMessage.Builder requestBuilder, Set requiredFields, Set optionalFields) {
     // The builder flag is set only when there are no optional fields.
-    super(requestBuilder.u(optionalFields == null || optionalFields.isEmpty()));
+    super(requestBuilder.setAuthenticData(optionalFields == null || optionalFields.isEmpty()));
 
     // requiredFields is wrapped without a null check, unlike optionalFields, which becomes an
     // empty set when null.

@@ -2,8 +2,8 @@ package validation;
 
 import java.util.List;
 
-import ld.b_2;
-import vd.u_2;
+import org.minidns.dnsmessage.Question;
+import org.minidns.record.Record;
 
 public class ValidationException extends RuntimeException {
   public ValidationException(String message) {
@@ -15,27 +15,27 @@ public class ValidationException extends RuntimeException {
   }
 
   /**
-   * validationRecords must be non-empty, since the first record's b is read; with 2 records the
-   * message reads "Validation of 2 <b> records failed".
+   * validationRecords must be non-empty, since the first record's type is read; with 2 records the
+   * message reads "Validation of 2 <type> records failed".
    */
   public ValidationException(
-      List<? extends u_2> validationRecords, String detailMessage) {
+      List<? extends Record> validationRecords, String detailMessage) {
     super(
         "Validation of "
             + validationRecords.size()
             + " "
-            + validationRecords.get(0).b
+            + validationRecords.get(0).type
             + " record"
             + (validationRecords.size() > 1 ? "s" : "")
             + " failed: "
             + detailMessage);
   }
 
-  public ValidationException(b_2 request, String detailMessage) {
+  public ValidationException(Question request, String detailMessage) {
     super("Validation of request to " + request + " failed: " + detailMessage);
   }
 
-  public ValidationException(u_2 validationRecord, String detailMessage) {
+  public ValidationException(Record validationRecord, String detailMessage) {
     super("Validation of record " + validationRecord + " failed: " + detailMessage);
   }
 }

@@ -7,9 +7,9 @@ import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.packet.Presence;
 
-import bd.c_2;
-import yc.h_2;
-import zc.d_2;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 /**
  * Relays Smack connection lifecycle callbacks to JavaScript as state events tagged with this
@@ -30,12 +30,12 @@ public class XmppConnectionListener implements ConnectionListener {
   @Override
   public void authenticated(XMPPConnection connection, boolean resumed) {
     XmppEventEmitter.emitState(context, sessionId, "authenticated");
-    h_2 jabberId = null;
+    Jid jabberId = null;
     // If the JID fails to parse, jabberId stays null and the addressed presence below is still
     // built with it.
     try {
-      jabberId = d_2.f(jid);
-    } catch (c_2 e) {
+      jabberId = JidCreate.from(jid);
+    } catch (XmppStringprepException e) {
       e.printStackTrace();
     }
     // Announce availability in general, then directly to the configured JID.

@@ -1,10 +1,10 @@
 package app.address;
 
-import cache.BoundedCache;
+import org.jxmpp.util.cache.LruCache;
 
 public abstract class AddressUtils {
-    private static final BoundedCache stringCache = new BoundedCache(100);
-    private static final BoundedCache addressCache = new BoundedCache(100);
+    private static final LruCache stringCache = new LruCache(100);
+    private static final LruCache addressCache = new LruCache(100);
 
     public static String formatAddressFromText(CharSequence localpart, CharSequence domainpart) {
         // Only domainpart is dereferenced without a check, so a null domain fails here with
