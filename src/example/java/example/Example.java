@@ -4,6 +4,8 @@ import com.facebook.react.modules.network.OkHttpClientProvider;
 
 import de.selvano.tkchat.JsHost;
 
+import java.util.Map;
+
 import okhttp3.OkHttpClient;
 
 import org.junit.Test;
@@ -26,6 +28,20 @@ public class Example {
   public void run() {
     OkHttpClient client = OkHttpClientProvider.getOkHttpClient();
     show("networking client's connection specs", client.connectionSpecs());
+
+    String crypto = "TKDocCryptoModule";
+    Object publicKey = js.call(crypto, "generateBackendCommunicationSignatureKeyPair");
+    show("generateBackendCommunicationSignatureKeyPair", publicKey);
+    Object signature = js.call(crypto, "signForBackend", "hello backend");
+    show("signForBackend", signature);
+    show("verifyBackendRequest", js.call(crypto, "verifyBackendRequest", "hello backend", signature, publicKey));
+    @SuppressWarnings("unchecked")
+    Map<String, Object> encrypted = (Map<String, Object>) js.call(crypto, "encryptDataForBackend", "secret text", publicKey);
+    show("encryptDataForBackend", encrypted);
+    show("decryptBackendResponse", js.call(crypto, "decryptBackendResponse",
+        encrypted.get("encryptedData"), encrypted.get("encodedSecretKey")));
+    show("dropBackendCommunicationSignatureKeyPair", js.call(crypto, "dropBackendCommunicationSignatureKeyPair"));
+    show("signForBackend without a pair rejects", js.rejection(crypto, "signForBackend", "hello backend"));
 
     for (Object[] event : js.events) {
       show("event " + event[0], event[1]);

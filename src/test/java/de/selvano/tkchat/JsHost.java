@@ -1,5 +1,7 @@
 package de.selvano.tkchat;
 
+import androidkeystore.AndroidKeyStoreProvider;
+
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -20,8 +22,8 @@ import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Plays React Native's part for the tests and the example: the context over the application, the
- * JS side's event emitter, the modules taken from TKChatPackage, and calls by name with a promise.
+ * Plays React Native's part for the tests and the example, on a device whose keystore is installed:
+ * the context over the application, the JS side's event emitter, the modules taken from TKChatPackage, and calls by name with a promise.
  */
 public class JsHost {
   public final ReactApplicationContext context;
@@ -30,6 +32,8 @@ public class JsHost {
   private final Map<String, NativeModule> modules = new HashMap<>();
 
   public JsHost() {
+    // The device installs its keystore at boot.
+    AndroidKeyStoreProvider.install();
     context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     context.initializeWithInstance((name, data) -> events.add(new Object[] {name, plain(data)}));
     for (NativeModule module : new TKChatPackage().createNativeModules(context)) {
