@@ -1,5 +1,15 @@
 package example;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
 import com.facebook.react.modules.network.OkHttpClientProvider;
 
 import de.selvano.tkchat.JsHost;
@@ -10,7 +20,9 @@ import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays React Native's part on the Robolectric application that the manifest names: takes the
@@ -42,6 +54,24 @@ public class Example {
         encrypted.get("encryptedData"), encrypted.get("encodedSecretKey")));
     show("dropBackendCommunicationSignatureKeyPair", js.call(crypto, "dropBackendCommunicationSignatureKeyPair"));
     show("signForBackend without a pair rejects", js.rejection(crypto, "signForBackend", "hello backend"));
+
+    String notifications = "LocalPushNotification";
+    Application app = RuntimeEnvironment.getApplication();
+    js.call(notifications, "presentLocalNotification", JsHost.map("id", "1", "title", "Hello", "message", "from the app"));
+    show("notifications shown", shadowOf(app.getSystemService(NotificationManager.class)).size());
+    js.call(notifications, "scheduleLocalNotification",
+        JsHost.map("id", "2", "title", "Later", "message", "in a minute", "fireDate", System.currentTimeMillis() + 60_000));
+    show("alarm set for", shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs());
+    show("checkPermissions", js.call(notifications, "checkPermissions"));
+    js.call(notifications, "cancelAllLocalNotifications");
+    show("alarms after cancelAllLocalNotifications", shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+    // The user taps a notification, and the push provider broadcasts the device's token.
+    Bundle tapped = new Bundle();
+    tapped.putString("title", "Hello");
+    js.context.onNewIntent(Robolectric.buildActivity(Activity.class).setup().get(), new Intent().putExtra("notification", tapped));
+    app.sendBroadcast(new Intent(app.getPackageName() + ".RNPushNotificationRegisteredToken")
+        .setPackage(app.getPackageName()).putExtra("token", "device-token"));
+    shadowOf(Looper.getMainLooper()).idle();
 
     for (Object[] event : js.events) {
       show("event " + event[0], event[1]);

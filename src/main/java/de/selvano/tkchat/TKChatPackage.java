@@ -5,6 +5,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import de.selvano.tkchat.crypto.TKDocCryptoModule;
+import de.selvano.tkchat.notification.LocalNotificationModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,7 @@ public class TKChatPackage implements ReactPackage {
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
     List<NativeModule> modules = new ArrayList<>();
     modules.add(new TKDocCryptoModule(reactContext));
+    modules.add(new LocalNotificationModule(reactContext));
     return modules;
   }
 }
