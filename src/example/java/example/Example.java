@@ -37,7 +37,7 @@ public class Example {
   }
 
   @Test
-  public void run() {
+  public void run() throws Exception {
     OkHttpClient client = OkHttpClientProvider.getOkHttpClient();
     show("networking client's connection specs", client.connectionSpecs());
 
@@ -72,6 +72,13 @@ public class Example {
     app.sendBroadcast(new Intent(app.getPackageName() + ".RNPushNotificationRegisteredToken")
         .setPackage(app.getPackageName()).putExtra("token", "device-token"));
     shadowOf(Looper.getMainLooper()).idle();
+
+    // A chat session against the XMPP server that .ci/prosody starts.
+    js.call("XmppModule", "connect", "session-1", "patient", "secret", "localhost", "localhost", "doctor@localhost");
+    Thread.sleep(2000);
+    js.call("XmppModule", "sendMessage", "session-1", "doctor@localhost", "Hello doctor", "message-1");
+    js.call("XmppModule", "disconnect", "session-1");
+    Thread.sleep(500);
 
     for (Object[] event : js.events) {
       show("event " + event[0], event[1]);

@@ -7,6 +7,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import de.selvano.tkchat.crypto.TKDocCryptoModule;
 import de.selvano.tkchat.notification.LocalNotificationModule;
 
+import xmpp.XmppModule;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +19,7 @@ public class TKChatPackage implements ReactPackage {
     List<NativeModule> modules = new ArrayList<>();
     modules.add(new TKDocCryptoModule(reactContext));
     modules.add(new LocalNotificationModule(reactContext));
+    modules.add(new XmppModule(reactContext));
     return modules;
   }
 }

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class JsHost {
   public final ReactApplicationContext context;
   /** Each event that reached JS: its name, then its data as JS sees it. */
-  public final List<Object[]> events = new ArrayList<>();
+  public final List<Object[]> events = new CopyOnWriteArrayList<>();
   private final Map<String, NativeModule> modules = new HashMap<>();
 
   public JsHost() {
