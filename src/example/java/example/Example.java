@@ -73,6 +73,22 @@ public class Example {
         .setPackage(app.getPackageName()).putExtra("token", "device-token"));
     shadowOf(Looper.getMainLooper()).idle();
 
+    String storage = "Storage";
+    show("checkRealmStorage", js.call(storage, "checkRealmStorage"));
+    js.call(storage, "setChatSessionData", JsHost.map("sessionId", "session-1", "xmppUsername", "patient",
+        "xmppPassword", "secret", "xmppContact", "doctor@localhost", "xmppHost", "localhost", "domain", "localhost"));
+    show("getChatSessionData", js.call(storage, "getChatSessionData"));
+    js.call(storage, "writeChatMessages", JsHost.array(
+        JsHost.map("id", "m-2", "sessionId", "session-1", "timestamp", 2000, "body", "How are you?"),
+        JsHost.map("id", "m-1", "sessionId", "session-1", "timestamp", 1000, "body", "Hello")));
+    show("readChatMessages", js.call(storage, "readChatMessages"));
+    js.call(storage, "writeLogMessage", JsHost.map("id", "log-1", "timestamp", 1000, "type", "info", "messageCode", "START"));
+    show("readLogMessages", js.call(storage, "readLogMessages"));
+    js.call(storage, "writeRememberPassword", true);
+    show("readRememberPassword", js.call(storage, "readRememberPassword"));
+    js.call(storage, "resetDB");
+    show("readChatMessages after resetDB", js.call(storage, "readChatMessages"));
+
     // A chat session against the XMPP server that .ci/prosody starts.
     js.call("XmppModule", "connect", "session-1", "patient", "secret", "localhost", "localhost", "doctor@localhost");
     Thread.sleep(2000);

@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 
 import de.selvano.tkchat.crypto.TKDocCryptoModule;
 import de.selvano.tkchat.notification.LocalNotificationModule;
+import de.selvano.tkchat.storage.StorageModule;
 
 import xmpp.XmppModule;
 
@@ -19,6 +20,7 @@ public class TKChatPackage implements ReactPackage {
     List<NativeModule> modules = new ArrayList<>();
     modules.add(new TKDocCryptoModule(reactContext));
     modules.add(new LocalNotificationModule(reactContext));
+    modules.add(new StorageModule(reactContext));
     modules.add(new XmppModule(reactContext));
     return modules;
   }

@@ -1,28 +1,39 @@
 package de.selvano.tkchat.storage;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.w0_2;
+import io.realm.annotations.RealmField;
 
 /**
  * Realm-stored chat message. There are no setters here, so values only come from Realm.
  */
 public class ChatMessage extends RealmObject {
 
+    @RealmField(name = "officeCodeNumber")
     private String code;
+    @RealmField(name = "officeName")
     private String label;
+    @RealmField(name = "videoUrl")
     private String status;
+    @RealmField(name = "duration")
     private String title;
+    @RealmField(name = "serviceType")
     private String text;
+    @RealmField(name = "requestReferenceId")
     private String sender;
+    @RealmField(name = "status")
     private String time;
+    @RealmField(name = "updatedAt")
     private String note;
 
     /**
      * A Slot link, not an Attachment. It may be null.
      */
+    @RealmField(name = "dateInfo")
     private Slot attachment;
 
-    private w0_2 owner;
+    @RealmField(name = "attachedFiles")
+    private RealmList<String> owner;
 
     /**
      * Realm needs a public no-argument constructor to create instances.
@@ -57,7 +68,7 @@ public class ChatMessage extends RealmObject {
     public Slot readAttachment(){
         return attachment;
     }
-    public w0_2 readOwner(){
+    public RealmList<String> readOwner(){
         return owner;
     }
 }

@@ -1,12 +1,15 @@
 package de.selvano.tkchat.storage;
 
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
 
 /**
  * A named entry with an optional Measurement link, which may be null.
  */
 public class Slot extends RealmObject {
+    @RealmField(name = "isoDate")
     private String name;
+    @RealmField(name = "components")
     private Measurement measure;
 
     public Slot() {

@@ -1,11 +1,15 @@
 package de.selvano.tkchat.storage;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.i2_2;
 import io.realm.internal.RealmObjectProxy;
 
 public class StorageData extends RealmObject implements i2_2
 {
+    @PrimaryKey
+    @RealmField(name = "id")
     private int sequenceId;
     private String accountId;
     private boolean isOAuthAuthenticated;

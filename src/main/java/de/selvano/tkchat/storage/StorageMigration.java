@@ -271,13 +271,13 @@ public class StorageMigration implements RealmMigration {
                 pharmacyFavoriteSchema.transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
-                        obj.x2("pharmacyType", "pharmacy");
+                        obj.setString("pharmacyType", "pharmacy");
                     }
                 });
                 pharmacyRecentSchema.transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
-                        obj.x2("pharmacyType", "pharmacy");
+                        obj.setString("pharmacyType", "pharmacy");
                     }
                 });
 
@@ -302,7 +302,7 @@ public class StorageMigration implements RealmMigration {
                     public void apply(DynamicRealmObject obj) {
                         String key = obj.getString("id");
                         realm.createObject("PharmacyFavorite", key)
-                                .x2("pharmacyType", "pharmacyWithShippingService");
+                                .setString("pharmacyType", "pharmacyWithShippingService");
                     }
                 });
                 pharmacyWithShippingServiceRecentSchema.transform(new RealmObjectSchema.Function() {
@@ -310,7 +310,7 @@ public class StorageMigration implements RealmMigration {
                     public void apply(DynamicRealmObject obj) {
                         String key = obj.getString("id");
                         realm.createObject("RecentPharmacies", key)
-                                .x2("pharmacyType", "pharmacyWithShippingService");
+                                .setString("pharmacyType", "pharmacyWithShippingService");
                     }
                 });
 
@@ -384,7 +384,7 @@ public class StorageMigration implements RealmMigration {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         String deliveryOption = obj.getString("deliveryOption");
-                        obj.g2("deliveryOption", deliveryOptionFor(StorageMigration.this, deliveryOption));
+                        obj.setString("deliveryOption", deliveryOptionFor(StorageMigration.this, deliveryOption));
                     }
                 });
             }
@@ -539,12 +539,12 @@ public class StorageMigration implements RealmMigration {
         String key = obj.getString("id");
         try {
             DynamicRealmObject pharmacy = realm.createObject("Pharmacy", key);
-            pharmacy.x2("address", obj.getString("address"));
-            pharmacy.x2("postalCode", obj.getString("postalCode"));
-            pharmacy.x2("city", obj.getString("city"));
-            pharmacy.x2("phone", obj.getString("phone"));
-            pharmacy.x2("email", obj.getString("email"));
-            pharmacy.x2("name", obj.getString("name"));
+            pharmacy.setString("address", obj.getString("address"));
+            pharmacy.setString("postalCode", obj.getString("postalCode"));
+            pharmacy.setString("city", obj.getString("city"));
+            pharmacy.setString("phone", obj.getString("phone"));
+            pharmacy.setString("email", obj.getString("email"));
+            pharmacy.setString("name", obj.getString("name"));
             pharmacy.setList("openingHours", obj.getList("openingHours"));
             pharmacy.setList("deliveryPostalCodes", obj.getList("deliveryPostalCodes"));
         } catch (Exception e) {
@@ -556,14 +556,14 @@ public class StorageMigration implements RealmMigration {
         String key = obj.getString("id");
         try {
             DynamicRealmObject serviceObj = realm.createObject("PharmacyWithShippingService", key);
-            serviceObj.x2("name", obj.getString("name"));
-            serviceObj.x2("phone", obj.getString("phone"));
-            serviceObj.x2("addressCountry", obj.getString("addressCountry"));
-            serviceObj.x2("addressPostalCode", obj.getString("addressPostalCode"));
-            serviceObj.x2("addressCity", obj.getString("addressCity"));
-            serviceObj.x2("serviceKind", obj.getString("serviceKind"));
-            serviceObj.x2("serviceExternalUrlHint", obj.getString("serviceExternalUrlHint"));
-            serviceObj.x2("serviceEmail", obj.getString("serviceEmail"));
+            serviceObj.setString("name", obj.getString("name"));
+            serviceObj.setString("phone", obj.getString("phone"));
+            serviceObj.setString("addressCountry", obj.getString("addressCountry"));
+            serviceObj.setString("addressPostalCode", obj.getString("addressPostalCode"));
+            serviceObj.setString("addressCity", obj.getString("addressCity"));
+            serviceObj.setString("serviceKind", obj.getString("serviceKind"));
+            serviceObj.setString("serviceExternalUrlHint", obj.getString("serviceExternalUrlHint"));
+            serviceObj.setString("serviceEmail", obj.getString("serviceEmail"));
 
         } catch (Exception e) {
             Log.e("Migration", e.getMessage());
@@ -574,12 +574,12 @@ public class StorageMigration implements RealmMigration {
         String key = obj.getString("pharmacyId");
         try {
             DynamicRealmObject pharmacy = realm.createObject("Pharmacy", key);
-            pharmacy.x2("name", obj.getString("pharmacyName"));
-            pharmacy.x2("phone", obj.getString("pharmacyPhone"));
-            pharmacy.x2("email", obj.getString("pharmacyEmail"));
-            pharmacy.x2("address", obj.getString("pharmacyAddress"));
-            pharmacy.x2("postalCode", obj.getString("pharmacyPostalCode"));
-            pharmacy.x2("city", obj.getString("pharmacyCity"));
+            pharmacy.setString("name", obj.getString("pharmacyName"));
+            pharmacy.setString("phone", obj.getString("pharmacyPhone"));
+            pharmacy.setString("email", obj.getString("pharmacyEmail"));
+            pharmacy.setString("address", obj.getString("pharmacyAddress"));
+            pharmacy.setString("postalCode", obj.getString("pharmacyPostalCode"));
+            pharmacy.setString("city", obj.getString("pharmacyCity"));
             pharmacy.setList("openingHours", obj.getList("pharmacyOpeningHours"));
 
         } catch (Exception e) {
@@ -591,10 +591,10 @@ public class StorageMigration implements RealmMigration {
         String key = obj.getString("pharmacyId");
         try {
             DynamicRealmObject serviceObj = realm.createObject("PharmacyWithShippingService", key);
-            serviceObj.x2("name", obj.getString("pharmacyName"));
-            serviceObj.x2("phone", obj.getString("pharmacyPhone"));
-            serviceObj.x2("addressPostalCode", obj.getString("pharmacyPostalCode"));
-            serviceObj.x2("addressCity", obj.getString("pharmacyCity"));
+            serviceObj.setString("name", obj.getString("pharmacyName"));
+            serviceObj.setString("phone", obj.getString("pharmacyPhone"));
+            serviceObj.setString("addressPostalCode", obj.getString("pharmacyPostalCode"));
+            serviceObj.setString("addressCity", obj.getString("pharmacyCity"));
 
         } catch (Exception e) {
             Log.e("Migration", e.getMessage());
@@ -603,7 +603,7 @@ public class StorageMigration implements RealmMigration {
 
     private static void setDefaultDuration(DynamicRealmObject obj)
     {
-        obj.x2("duration", "Long");
+        obj.setString("duration", "Long");
     }
 
     private static void setDefaultErrorCode(DynamicRealmObject obj) { obj.setInt("errorCode", 10006); }

@@ -352,7 +352,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
         try {
             StorageData data = this.getStorageData();
 
-            promise.resolve(data.isDoNotShowOperatorChangeHint());
+            promise.resolve(data.getDoNotShowOperatorChangeHint());
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10201", e.getMessage());
@@ -536,7 +536,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
         try {
             StorageData data = this.getStorageData();
 
-            promise.resolve(data.isHasLoggedInSuccessfullyForEPrescriptionsOnce());
+            promise.resolve(data.getHasLoggedInSuccessfullyForEPrescriptionsOnce());
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10201", e.getMessage());
@@ -548,7 +548,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
         try {
             StorageData data = this.getStorageData();
 
-            promise.resolve(data.isWasPromptedForReview());
+            promise.resolve(data.getWasPromptedForReview());
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10201", e.getMessage());
@@ -575,7 +575,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
         try {
             StorageData data = this.getStorageData();
 
-            promise.resolve(data.isHasStartedSymptomTesterBefore());
+            promise.resolve(data.getHasStartedSymptomTesterBefore());
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10201", e.getMessage());
@@ -636,7 +636,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
         try {
             StorageData data = this.getStorageData();
 
-            promise.resolve(data.isDoNotAskForCustomerSurveyRemoteTreatment());
+            promise.resolve(data.getDoNotAskForCustomerSurveyRemoteTreatment());
         } catch (Exception e) {
             promise.reject("10201", e.getMessage());
         }

@@ -1,0 +1,8 @@
+/* Stand-in for Realm (io.realm), whose engine is a native library built for devices only. */
+package io.realm;
+
+public enum FieldAttribute {
+  INDEXED,
+  PRIMARY_KEY,
+  REQUIRED
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Realm (io.realm), whose engine is a native library built for devices only. */
+package io.realm;
+
+public interface RealmModel {
+}
