@@ -89,6 +89,20 @@ public class Example {
     js.call(storage, "resetDB");
     show("readChatMessages after resetDB", js.call(storage, "readChatMessages"));
 
+    String symptomTester = "SymptomTesterStorageModule";
+    show("symptom tester checkRealmStorage", js.call(symptomTester, "checkRealmStorage"));
+    js.call(symptomTester, "writeSymptomTesterReports", JsHost.array(JsHost.map("id", "report-1",
+        "reportBase64", "eyJyZXN1bHQiOiJvayJ9", "expiringAt", "2027-01-01", "createdAt", "2026-12-15")));
+    show("readSymptomTesterReports", js.call(symptomTester, "readSymptomTesterReports"));
+
+    String tracking = "TrackingDataStorageModule";
+    show("tracking checkRealmStorage", js.call(tracking, "checkRealmStorage"));
+    show("readIsTrackingAllowed before any write", js.call(tracking, "readIsTrackingAllowed"));
+    js.call(tracking, "writeIsTrackingAllowed", true);
+    js.call(tracking, "writeTrackingId", "tracking-1");
+    show("readIsTrackingAllowed", js.call(tracking, "readIsTrackingAllowed"));
+    show("readTrackingId", js.call(tracking, "readTrackingId"));
+
     // A chat session against the XMPP server that .ci/prosody starts.
     js.call("XmppModule", "connect", "session-1", "patient", "secret", "localhost", "localhost", "doctor@localhost");
     Thread.sleep(2000);

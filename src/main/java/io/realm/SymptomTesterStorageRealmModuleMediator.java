@@ -5,7 +5,7 @@ import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
-import symptomtester.SymptomTesterReport;
+import symptomtesterdb.SymptomTesterReport;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ class SymptomTesterStorageRealmModuleMediator extends io.realm.internal.RealmPro
         if (clazz.equals(SymptomTesterReport.class)) {
             // This class is never embedded (isEmbedded returns false), so this branch always
             // throws.
-            throw RealmProxyMediator.getNotEmbeddedClassException("de.selvano.tkchat.symptomtester.SymptomTesterReport");
+            throw RealmProxyMediator.getNotEmbeddedClassException("symptomtesterdb.SymptomTesterReport");
         } else {
             throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }

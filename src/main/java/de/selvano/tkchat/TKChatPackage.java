@@ -7,6 +7,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import de.selvano.tkchat.crypto.TKDocCryptoModule;
 import de.selvano.tkchat.notification.LocalNotificationModule;
 import de.selvano.tkchat.storage.StorageModule;
+import de.selvano.tkchat.symptomtester.SymptomTesterStorageModule;
+import de.selvano.tkchat.tracking.TrackingDataStorageModule;
 
 import xmpp.XmppModule;
 
@@ -21,6 +23,8 @@ public class TKChatPackage implements ReactPackage {
     modules.add(new TKDocCryptoModule(reactContext));
     modules.add(new LocalNotificationModule(reactContext));
     modules.add(new StorageModule(reactContext));
+    modules.add(new SymptomTesterStorageModule(reactContext));
+    modules.add(new TrackingDataStorageModule(reactContext));
     modules.add(new XmppModule(reactContext));
     return modules;
   }

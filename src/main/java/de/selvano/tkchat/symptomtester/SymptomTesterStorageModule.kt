@@ -16,8 +16,8 @@ import io.realm.RealmConfiguration
 import symptomtesterdb.SymptomTesterMigration
 import symptomtesterdb.SymptomTesterReport
 
-import realmutils.RealmConverter
-import realmutils.RealmKeyProvider
+import util.RealmConverter
+import util.RealmKeyProvider
 
 /**
  * React Native module keeping symptom tester reports in their own encrypted Realm. JS reaches it
@@ -31,7 +31,7 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
     private val REALM_NAME = "symptom_tester_storage_1_8_1.realm"
 
     /**
-     * Lookup name for RealmKeyProvider.getKey. It differs from the tracking module's name, so each
+     * Lookup name for RealmKeyProvider.loadKey. It differs from the tracking module's name, so each
      * store has its own entry.
      */
     private val REALM_KEY = "de.selvano.tkchat.symptom_tester.storage_key"
@@ -52,15 +52,15 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
         if (realmConfiguration == null) {
             val sharedPreferences = reactApplicationContext.getSharedPreferences(RealmKeyProvider.PREFERENCES_NAME, Context.MODE_PRIVATE)
             val keyProvider = RealmKeyProvider(sharedPreferences)
-            val key = keyProvider.getKey(REALM_KEY)
+            val key = keyProvider.loadKey(REALM_KEY)
 
             realmConfiguration = RealmConfiguration.Builder()
-                    .h(REALM_NAME)
-                    .d(key)
-                    .g(SymptomTesterStorageRealmModule())
-                    .i(SCHEMA_VERSION)
-                    .f(SymptomTesterMigration())
-                    .b()
+                    .name(REALM_NAME)
+                    .encryptionKey(key)
+                    .modules(SymptomTesterStorageRealmModule())
+                    .schemaVersion(SCHEMA_VERSION)
+                    .migration(SymptomTesterMigration())
+                    .build()
         }
 
         // Each Realm.getInstance call must be matched by a close on the returned instance.
@@ -84,7 +84,7 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
         try {
             val realm = getEncryptedRealm()
             val symptomTesterReports = WritableNativeArray()
-            realm.m1(SymptomTesterReport::class.java).g().forEach { symptomTesterReport ->
+            realm.where(SymptomTesterReport::class.java).findAll().forEach { symptomTesterReport ->
                 val writableNativeMap = WritableNativeMap().apply {
                     putString("id", symptomTesterReport.id)
                     putString("reportBase64", symptomTesterReport.reportBase64)
@@ -110,9 +110,9 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
     fun resetDB() {
         try {
             val realm = getEncryptedRealm()
-            realm.a()
-            realm.H()
-            realm.E()
+            realm.beginTransaction()
+            realm.deleteAll()
+            realm.commitTransaction()
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -124,14 +124,14 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
         try {
             val realm = getEncryptedRealm()
 
-            realm.d1 { mRealm ->
+            realm.executeTransaction { mRealm ->
                 try {
-                    mRealm.m1(SymptomTesterReport::class.java).g().d()
+                    mRealm.where(SymptomTesterReport::class.java).findAll().deleteAllFromRealm()
 
                     // Conversion runs inside the block, so a malformed array is rejected there
                     // with 10202.
-                    val symptomTesterReportsMapped = RealmConverter.fromReadableArray(reports)
-                    mRealm.T0(SymptomTesterReport::class.java, symptomTesterReportsMapped)
+                    val symptomTesterReportsMapped = RealmConverter.toRealmList(reports)
+                    mRealm.createAllFromJson(SymptomTesterReport::class.java, symptomTesterReportsMapped)
                 }
                 catch (e: Exception) {
                     promise.reject("10202", e.message)

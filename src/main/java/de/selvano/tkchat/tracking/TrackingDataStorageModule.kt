@@ -12,7 +12,7 @@ import io.realm.RealmConfiguration
 
 import trackingdb.TrackingMigration
 
-import realmutils.RealmKeyProvider
+import util.RealmKeyProvider
 
 /**
  * React Native module that keeps one tracking record in a separate encrypted Realm, with its own
@@ -41,15 +41,15 @@ class TrackingDataStorageModule(reactApplicationContext: ReactApplicationContext
         if (realmConfiguration == null) {
             val sharedPreferences = reactApplicationContext.getSharedPreferences(RealmKeyProvider.PREFERENCES_NAME, Context.MODE_PRIVATE)
             val keyProvider = RealmKeyProvider(sharedPreferences)
-            val key = keyProvider.getKey(REALM_KEY)
+            val key = keyProvider.loadKey(REALM_KEY)
 
             realmConfiguration = RealmConfiguration.Builder()
-                    .h(REALM_NAME)
-                    .d(key)
-                    .g(TrackingRealmModule())
-                    .i(SCHEMA_VERSION)
-                    .f(TrackingMigration())
-                    .b()
+                    .name(REALM_NAME)
+                    .encryptionKey(key)
+                    .modules(TrackingRealmModule())
+                    .schemaVersion(SCHEMA_VERSION)
+                    .migration(TrackingMigration())
+                    .build()
         }
 
         return Realm.getInstance(realmConfiguration)
@@ -77,17 +77,17 @@ class TrackingDataStorageModule(reactApplicationContext: ReactApplicationContext
         val realm = getEncryptedRealm()
 
         return try {
-            realm.a()
+            realm.beginTransaction()
             val trackingData = readTrackingData(realm)
 
             if (trackingData != null) {
-                val unmanagedTrackingData = realm.O0(trackingData)
-                realm.E()
+                val unmanagedTrackingData = realm.copyFromRealm(trackingData)
+                realm.commitTransaction()
 
                 unmanagedTrackingData
             }
             else {
-                realm.E()
+                realm.commitTransaction()
 
                 null
             }
@@ -104,9 +104,9 @@ class TrackingDataStorageModule(reactApplicationContext: ReactApplicationContext
      * The id is the primary key, so this matches at most one record.
      */
     private fun readTrackingData(mRealm: Realm): TrackingData? {
-        return mRealm.m1(TrackingData::class.java)
-                .d("id", TrackingData.DEFAULT_STORAGE_ID)
-                .h()
+        return mRealm.where(TrackingData::class.java)
+                .equalTo("id", TrackingData.DEFAULT_STORAGE_ID)
+                .findFirst()
     }
 
     @ReactMethod
@@ -149,9 +149,9 @@ class TrackingDataStorageModule(reactApplicationContext: ReactApplicationContext
     fun resetDB() {
         try {
             val realm = getEncryptedRealm()
-            realm.a()
-            realm.H()
-            realm.E()
+            realm.beginTransaction()
+            realm.deleteAll()
+            realm.commitTransaction()
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -167,7 +167,7 @@ class TrackingDataStorageModule(reactApplicationContext: ReactApplicationContext
         try {
             val realm = getEncryptedRealm()
 
-            realm.d1 { mRealm ->
+            realm.executeTransaction { mRealm ->
                 val trackingData = getOrCreateTrackingData(mRealm)
                 if (trackingData != null) {
                     trackingData.trackingAllowed = isAllowed
@@ -193,7 +193,7 @@ class TrackingDataStorageModule(reactApplicationContext: ReactApplicationContext
         try {
             val realm = getEncryptedRealm()
 
-            realm.d1 { mRealm ->
+            realm.executeTransaction { mRealm ->
                 val trackingData = getOrCreateTrackingData(mRealm)
                 if (trackingData != null) {
                     trackingData.trackingId = trackingId
