@@ -1,5 +1,7 @@
 package de.selvano.tkchat;
 
+import android.content.Context;
+
 import androidkeystore.AndroidKeyStoreProvider;
 
 import com.facebook.react.bridge.NativeModule;
@@ -21,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.RuntimeEnvironment;
+
+import util.RealmKeyProvider;
 
 /**
  * Plays React Native's part for the tests and the example, on a device whose keystore is installed:
@@ -68,6 +72,12 @@ public class JsHost {
       }
     }
     return data;
+  }
+
+  /** The key that the storage modules load under that name, to write older stores with. */
+  public static byte[] realmKey(String name) throws Exception {
+    return new RealmKeyProvider(RuntimeEnvironment.getApplication()
+        .getSharedPreferences(RealmKeyProvider.PREFERENCES_NAME, Context.MODE_PRIVATE)).loadKey(name);
   }
 
   /** A JS object from keys and values in turn. */

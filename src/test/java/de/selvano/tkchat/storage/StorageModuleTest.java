@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
@@ -34,11 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
-
-import util.RealmKeyProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageModuleTest {
@@ -199,9 +195,7 @@ public class StorageModuleTest {
 
   @Test
   public void olderStoreIsMigratedOnOpen() throws Exception {
-    byte[] key = new RealmKeyProvider(RuntimeEnvironment.getApplication()
-        .getSharedPreferences(RealmKeyProvider.PREFERENCES_NAME, Context.MODE_PRIVATE))
-        .loadKey("de.selvano.tkchat.realm_key");
+    byte[] key = JsHost.realmKey("de.selvano.tkchat.realm_key");
     DynamicRealm old = DynamicRealm.getInstance(new RealmConfiguration.Builder().modules(new StorageRealmModule())
         .encryptionKey(key).schemaVersion(31).build());
     old.beginTransaction();

@@ -5,8 +5,6 @@ import static de.selvano.tkchat.JsHost.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-
 import de.selvano.tkchat.JsHost;
 
 import io.realm.DynamicRealm;
@@ -19,9 +17,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import util.RealmKeyProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class SymptomTesterStorageModuleTest {
@@ -53,9 +48,7 @@ public class SymptomTesterStorageModuleTest {
 
   @Test
   public void versionOneStoreGainsExpiringAt() throws Exception {
-    byte[] key = new RealmKeyProvider(RuntimeEnvironment.getApplication()
-        .getSharedPreferences(RealmKeyProvider.PREFERENCES_NAME, Context.MODE_PRIVATE))
-        .loadKey("de.selvano.tkchat.symptom_tester.storage_key");
+    byte[] key = JsHost.realmKey("de.selvano.tkchat.symptom_tester.storage_key");
     DynamicRealm old = DynamicRealm.getInstance(new RealmConfiguration.Builder().name("symptom_tester_storage_1_8_1.realm")
         .modules(new SymptomTesterStorageRealmModule()).encryptionKey(key).schemaVersion(1).build());
     old.beginTransaction();

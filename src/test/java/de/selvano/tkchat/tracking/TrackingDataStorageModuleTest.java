@@ -3,8 +3,6 @@ package de.selvano.tkchat.tracking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-
 import de.selvano.tkchat.JsHost;
 
 import io.realm.DynamicRealm;
@@ -14,9 +12,6 @@ import io.realm.RealmConfiguration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import util.RealmKeyProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackingDataStorageModuleTest {
@@ -45,9 +40,7 @@ public class TrackingDataStorageModuleTest {
 
   @Test
   public void versionOneStoreGainsTrackingAllowed() throws Exception {
-    byte[] key = new RealmKeyProvider(RuntimeEnvironment.getApplication()
-        .getSharedPreferences(RealmKeyProvider.PREFERENCES_NAME, Context.MODE_PRIVATE))
-        .loadKey("de.selvano.tkchat.tracking.storage_key");
+    byte[] key = JsHost.realmKey("de.selvano.tkchat.tracking.storage_key");
     DynamicRealm old = DynamicRealm.getInstance(new RealmConfiguration.Builder().name("tracking_data_storage.realm")
         .modules(new TrackingRealmModule()).encryptionKey(key).schemaVersion(1).build());
     old.beginTransaction();
