@@ -39,19 +39,10 @@ public class DynamicRealm extends BaseRealm {
     if (info == null) {
       throw new IllegalArgumentException("Class not found in the schema: " + className);
     }
-    Row row = new Row(className);
+    Row row = store.newRow(className, info.primaryKey, primaryKeyValue, false);
     for (Map.Entry<String, String> field : info.fields.entrySet()) {
-      row.values.put(field.getKey(), ProxySupport.defaultValue(field.getValue()));
+      row.values.putIfAbsent(field.getKey(), ProxySupport.defaultValue(field.getValue()));
     }
-    if (info.primaryKey != null) {
-      for (Row existing : store.table(className)) {
-        if (ProxySupport.same(existing.values.get(info.primaryKey), primaryKeyValue)) {
-          throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
-        }
-      }
-      row.values.put(info.primaryKey, primaryKeyValue);
-    }
-    store.table(className).add(row);
     return new DynamicRealmObject(this, row);
   }
 }

@@ -192,24 +192,11 @@ public class Realm extends BaseRealm {
 
   /** The row with that primary key when updating, else a new row holding the key. */
   Row newRow(Class<? extends RealmModel> clazz, String primaryKey, Object primaryKeyValue, boolean update) {
-    String table = tableName(clazz);
     if (primaryKey != null) {
+      // The lookup must see the keys of objects created earlier in this transaction.
       flush();
-      for (Row row : store.table(table)) {
-        if (ProxySupport.same(row.values.get(primaryKey), primaryKeyValue)) {
-          if (!update) {
-            throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
-          }
-          return row;
-        }
-      }
     }
-    Row row = new Row(table);
-    if (primaryKey != null) {
-      row.values.put(primaryKey, primaryKeyValue);
-    }
-    store.table(table).add(row);
-    return row;
+    return store.newRow(tableName(clazz), primaryKey, primaryKeyValue, update);
   }
 
   /** The one object of this instance for the row, made by the mediator when there is none yet. */

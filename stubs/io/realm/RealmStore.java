@@ -80,6 +80,29 @@ final class RealmStore {
     return tables.computeIfAbsent(className, name -> new ArrayList<>());
   }
 
+  /**
+   * The row of the table with that primary key when updating (a second one is refused otherwise),
+   * else a new row holding the key.
+   */
+  Row newRow(String className, String primaryKey, Object primaryKeyValue, boolean update) {
+    if (primaryKey != null) {
+      for (Row row : table(className)) {
+        if (ProxySupport.same(row.values.get(primaryKey), primaryKeyValue)) {
+          if (!update) {
+            throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
+          }
+          return row;
+        }
+      }
+    }
+    Row row = new Row(className);
+    if (primaryKey != null) {
+      row.values.put(primaryKey, primaryKeyValue);
+    }
+    table(className).add(row);
+    return row;
+  }
+
   /** Reads the file, replacing what is in memory; a missing file gives an empty store. */
   void load() {
     schema.clear();
