@@ -34,7 +34,12 @@ public class XmppModule extends ReactContextBaseJavaModule {
 
   /** Connects and logs in off the calling thread; a failure reaches JS as disconnected. */
   @ReactMethod
-  public void connect(String sessionId, String username, String password, String domain, String host,
+  public void connect(
+      String sessionId,
+      String username,
+      String password,
+      String domain,
+      String host,
       String contact) {
     ReactApplicationContext context = getReactApplicationContext();
     try {
@@ -44,20 +49,23 @@ public class XmppModule extends ReactContextBaseJavaModule {
           .setHost(host)
           .build());
       connection.addConnectionListener(new XmppConnectionListener(context, sessionId, contact));
-      connection.addAsyncStanzaListener(stanza -> {
+      connection.addSyncStanzaListener(stanza -> {
         Message message = (Message) stanza;
         List<ExtensionElement> extensions = message.getExtensions();
         String[] children = new String[extensions.size()];
         for (int i = 0; i < children.length; i++) {
           children[i] = extensions.get(i).toXML().toString();
         }
-        XmppEventEmitter.emitMessageIn(context, sessionId, message.getBody(), message.getStanzaId(), children);
+        XmppEventEmitter.emitMessageIn(
+            context, sessionId, message.getBody(), message.getStanzaId(), children);
       }, MessageTypeFilter.CHAT);
       connections.put(sessionId, connection);
       new Thread(() -> {
         try {
           connection.connect().login();
         } catch (Exception e) {
+          connection.instantShutdown();
+          connections.remove(sessionId, connection);
           XmppEventEmitter.emitStateError(context, sessionId, "disconnected", e);
         }
       }).start();

@@ -31,7 +31,9 @@ public class XmppModuleTest {
   private static final String MODULE = "XmppModule";
   private final JsHost js = new JsHost();
   private final BlockingQueue<Stanza> doctorReceived = new LinkedBlockingQueue<>();
+  private final BlockingQueue<Stanza> observerReceived = new LinkedBlockingQueue<>();
   private XMPPTCPConnection doctor;
+  private XMPPTCPConnection observer;
 
   @Before
   public void doctorIsOnline() throws Exception {
@@ -40,11 +42,18 @@ public class XmppModuleTest {
     doctor.addAsyncStanzaListener(doctorReceived::add,
         stanza -> stanza.getFrom() != null && stanza.getFrom().toString().startsWith("patient@"));
     doctor.connect().login();
+    observer = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+        .setUsernameAndPassword("patient", "secret").setXmppDomain("localhost").setHost("localhost")
+        .setResource("observer").build());
+    observer.addAsyncStanzaListener(observerReceived::add, stanza -> stanza instanceof Presence
+        && stanza.getFrom() != null && !stanza.getFrom().equals(observer.getUser()));
+    observer.connect().login();
   }
 
   @After
-  public void doctorLeaves() {
+  public void doctorAndObserverLeave() {
     doctor.disconnect();
+    observer.disconnect();
   }
 
   /** Waits for the n-th event of that name and gives its data. */
@@ -73,6 +82,11 @@ public class XmppModuleTest {
     assertEquals("s1", event(XmppEvents.stateEvent, 3).get("sessionId"));
     Presence presence = (Presence) doctorReceived.poll(10, TimeUnit.SECONDS);
     assertEquals(Presence.Type.available, presence.getType());
+    // The patient's other resources get Smack's initial presence and the listener's general one.
+    for (int i = 0; i < 2; i++) {
+      Presence general = (Presence) observerReceived.poll(10, TimeUnit.SECONDS);
+      assertEquals(Presence.Type.available, general.getType());
+    }
 
     doctor.sendStanza(StanzaBuilder.buildMessage("d-1").to(JidCreate.from("patient@localhost"))
         .ofType(Message.Type.chat).setBody("How are you?")
@@ -81,15 +95,27 @@ public class XmppModuleTest {
     Map<String, Object> in = event(XmppEvents.messageInEvent, 1);
     assertEquals("How are you?", in.get("body"));
     assertEquals("d-1", in.get("messageId"));
+    assertEquals("s1", in.get("sessionId"));
     assertTrue(in.get("children").toString().contains("<case xmlns='urn:tkchat:test' no='7'"));
 
     js.call(MODULE, "sendMessage", "s1", "doctor@localhost", "Fine", "p-1");
     Map<String, Object> out = event(XmppEvents.messageOutEvent, 1);
     assertEquals("sent", out.get("status"));
     assertEquals("p-1", out.get("messageId"));
+    assertEquals("s1", out.get("sessionId"));
     Message delivered = (Message) doctorReceived.poll(10, TimeUnit.SECONDS);
     assertEquals("Fine", delivered.getBody());
     assertEquals("p-1", delivered.getStanzaId());
+
+    for (int i = 0; i < 200; i++) {
+      doctor.sendStanza(StanzaBuilder.buildMessage("o-" + i).to(JidCreate.from("patient@localhost"))
+          .ofType(Message.Type.chat).setBody("#" + i).build());
+    }
+    event(XmppEvents.messageInEvent, 201);
+    List<Object> received = js.eventData(XmppEvents.messageInEvent);
+    for (int i = 0; i < 200; i++) {
+      assertEquals("#" + i, ((Map<?, ?>) received.get(i + 1)).get("body"));
+    }
 
     js.call(MODULE, "disconnect", "s1");
     assertEquals("disconnected", state(4));
@@ -104,8 +130,13 @@ public class XmppModuleTest {
       Map<String, Object> state = event(XmppEvents.stateEvent, n);
       if ("disconnected".equals(state.get("type"))) {
         assertTrue(state.get("error").toString().contains("not-authorized"));
-        return;
+        break;
       }
     }
+    js.call(MODULE, "sendMessage", "s2", "doctor@localhost", "Lost", "p-3");
+    assertEquals("error", event(XmppEvents.messageOutEvent, 1).get("status"));
+    js.call(MODULE, "disconnect", "s2");
+    assertEquals(1, js.eventData(XmppEvents.stateEvent).stream()
+        .filter(state -> "disconnected".equals(((Map<?, ?>) state).get("type"))).count());
   }
 }
