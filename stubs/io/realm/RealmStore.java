@@ -30,8 +30,9 @@ import org.json.JSONObject;
 
 /**
  * The stand-in's engine: one store file, kept as JSON (schema version, schema, objects) and
- * encrypted with AES/GCM under the first half of the configuration's 64-byte key. Every open
- * instance of a file shares one RealmStore; it is read again once all were closed.
+ * encrypted with AES/GCM under the first half of the configuration's 64-byte key, with the second
+ * half bound as authenticated data, so only the whole key opens it. Every open instance of a
+ * file shares one RealmStore; it is read again once all were closed.
  */
 final class RealmStore {
   private static final Map<String, RealmStore> OPEN = new HashMap<>();
@@ -238,12 +239,14 @@ final class RealmStore {
         byte[] iv = new byte[12];
         new SecureRandom().nextBytes(iv);
         cipher.init(mode, aesKey, new GCMParameterSpec(128, iv));
+        cipher.updateAAD(key, 32, 32);
         byte[] sealed = cipher.doFinal(data);
         byte[] out = Arrays.copyOf(iv, 12 + sealed.length);
         System.arraycopy(sealed, 0, out, 12, sealed.length);
         return out;
       }
       cipher.init(mode, aesKey, new GCMParameterSpec(128, data, 0, 12));
+      cipher.updateAAD(key, 32, 32);
       return cipher.doFinal(data, 12, data.length - 12);
     } catch (GeneralSecurityException e) {
       throw new IllegalArgumentException("Realm file decryption failed: " + file, e);

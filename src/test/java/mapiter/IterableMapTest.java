@@ -71,6 +71,13 @@ public class IterableMapTest {
     map.putIfAbsent("c", 3);
     assertEquals(List.of("b", "c"), rest(listening));
     assertEquals(List.of("b"), rest(ascending));
+
+    IterableMap<String, Integer> three = map("x", "y", "z");
+    Iterator<Map.Entry<String, Integer>> bounded = three.iterator();
+    bounded.next();
+    three.remove("z");
+    three.putIfAbsent("w", 4);
+    assertEquals(List.of("y"), rest(bounded));
   }
 
   @Test

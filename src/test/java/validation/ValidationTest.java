@@ -20,6 +20,7 @@ public class ValidationTest {
     ValidatedRequest plain = new ValidatedRequest(DnsMessage.builder(), Set.of("a"), null);
     assertTrue(plain.authenticData);
     assertTrue(plain.getOptionalFields().isEmpty());
+    assertTrue(new ValidatedRequest(DnsMessage.builder(), Set.of("a"), Set.of()).authenticData);
 
     ValidatedRequest optional = new ValidatedRequest(DnsMessage.builder(), Set.of("a"), Set.of("b"));
     assertFalse(optional.authenticData);

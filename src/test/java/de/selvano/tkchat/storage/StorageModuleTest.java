@@ -47,8 +47,9 @@ public class StorageModuleTest {
   }
 
   private static WritableNativeMap message(String id, double timestamp, String body) {
-    return map("id", id, "sessionId", "s-1", "timestamp", timestamp, "body", body, "type", "text",
-        "direction", "in", "icon", 2, "sendStatus", "sent", "isHiddenMessage", false, "sessionSequenceId", 4,
+    return map("id", id, "sessionId", "s-1", "timestamp", timestamp, "body", body, "responseType", "choice",
+        "type", "text", "direction", "in", "icon", 2, "headline", "Question", "selectedPredefinedAnswerKey", "k-yes",
+        "sendStatus", "sent", "isHiddenMessage", false, "sessionSequenceId", 4,
         "predefinedAnswerOptions", array(map("type", "button", "title", "Yes", "label", "yes", "key", "k-yes", "icon", 1)),
         "file", map("file", map("uri", "content://f", "type", "image/png", "fileName", "f.png", "fileSize", 42),
             "result", map("link", "https://files/f", "fileName", "f.png", "path", "/f")));
@@ -113,16 +114,9 @@ public class StorageModuleTest {
   @Test
   public void chatMessagesComeBackOldestFirstAndChangeOneById() {
     js.call(S, "writeChatMessages", array(message("m-2", 2000, "second"), message("m-1", 1000, "first")));
-    List<Map<String, Object>> messages = list("readChatMessages");
-    assertEquals("m-1", messages.get(0).get("id"));
-    assertEquals("m-2", messages.get(1).get("id"));
-    Map<String, Object> first = messages.get(0);
-    assertEquals(1000.0, first.get("timestamp"));
-    assertEquals(4.0, first.get("sessionSequenceId"));
-    assertEquals(List.of(Map.of("type", "button", "title", "Yes", "label", "yes", "key", "k-yes", "icon", 1.0)),
-        first.get("predefinedAnswerOptions"));
-    assertEquals(Map.of("file", Map.of("uri", "content://f", "type", "image/png", "fileName", "f.png", "fileSize", 42.0),
-        "result", Map.of("link", "https://files/f", "fileName", "f.png", "path", "/f")), first.get("file"));
+    assertEquals(List.of(message("m-1", 1000, "first").toHashMap(), message("m-2", 2000, "second").toHashMap()),
+        list("readChatMessages"));
+    List<Map<String, Object>> messages;
 
     js.call(S, "writeChatMessage", message("m-2", 3000, "edited"));
     js.call(S, "writeChatMessage", map("id", "m-3", "timestamp", 4000, "body", "plain"));
@@ -161,19 +155,19 @@ public class StorageModuleTest {
   }
 
   @Test
-  public void appointmentsComeBackWithDateInfoAndFiles() {
-    WritableNativeMap components = map("year", 2026, "month", 12, "day", 24, "hour", 10, "minute", 30, "second", 0,
-        "zoneId", "Europe/Berlin");
-    js.call(S, "writeAppointments", array(map("requestReferenceId", "r-1", "serviceType", "video", "status", "booked",
-        "videoUrl", "https://video/r-1", "updatedAt", "2026-12-01", "duration", "Short", "officeName", "Office",
-        "officeCodeNumber", "7", "attachedFiles", array("a.pdf", "b.pdf"),
-        "dateInfo", map("isoDate", "2026-12-24T10:30:00+01:00", "components", components))));
-    Map<String, Object> appointment = list("readAppointments").get(0);
-    assertEquals("r-1", appointment.get("requestReferenceId"));
-    assertEquals("Office", appointment.get("officeName"));
-    assertEquals(List.of("a.pdf", "b.pdf"), appointment.get("attachedFiles"));
-    assertEquals(Map.of("isoDate", "2026-12-24T10:30:00+01:00", "components", components.toHashMap()),
-        appointment.get("dateInfo"));
+  public void appointmentsComeBackWholeAndReplaceTheOldOnes() {
+    WritableNativeMap[] appointments = new WritableNativeMap[2];
+    for (int i = 0; i < 2; i++) {
+      WritableNativeMap components = map("year", 2026, "month", 12, "day", 24 + i, "hour", 10, "minute", 30,
+          "second", 0, "zoneId", "Europe/Berlin");
+      appointments[i] = map("requestReferenceId", "r-" + i, "serviceType", "video", "status", "booked",
+          "videoUrl", "https://video/r-" + i, "updatedAt", "2026-12-01", "duration", "Short", "officeName", "Office",
+          "officeCodeNumber", "7", "attachedFiles", array("a.pdf", "b.pdf"),
+          "dateInfo", map("isoDate", "2026-12-2" + (4 + i) + "T10:30:00+01:00", "components", components));
+      js.call(S, "writeAppointments", array(appointments[i]));
+    }
+    // The second write replaced the first.
+    assertEquals(List.of(appointments[1].toHashMap()), list("readAppointments"));
   }
 
   @Test

@@ -33,9 +33,24 @@ public class TrackingDataStorageModuleTest {
     js.call(S, "writeIsTrackingAllowed", false);
     assertEquals("t-1", js.call(S, "readTrackingId"));
     assertEquals(false, js.call(S, "readIsTrackingAllowed"));
+    js.call(S, "writeTrackingId", (Object) null);
+    assertNull(js.call(S, "readTrackingId"));
 
+    js.call(S, "writeTrackingId", "t-2");
     js.call(S, "resetDB");
     assertNull(js.call(S, "readTrackingId"));
+  }
+
+  @Test
+  public void storeUnderAnotherKeyFailsTheCheck() throws Exception {
+    byte[] key = JsHost.realmKey("de.selvano.tkchat.tracking.storage_key");
+    key[63] ^= 1;
+    DynamicRealm other = DynamicRealm.getInstance(new RealmConfiguration.Builder()
+        .name("tracking_data_storage.realm").modules(new TrackingRealmModule()).encryptionKey(key).build());
+    other.beginTransaction();
+    other.commitTransaction();
+    other.close();
+    assertEquals(false, js.call(S, "checkRealmStorage"));
   }
 
   @Test
