@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import xmpp.XmppEvents;
+
 /**
  * Plays React Native's part on the Robolectric application that the manifest names: takes the
  * modules from TKChatPackage, calls them as JS would and prints what JS receives.
@@ -105,7 +107,11 @@ public class Example {
 
     // A chat session against the XMPP server that .ci/prosody starts.
     js.call("XmppModule", "connect", "session-1", "patient", "secret", "localhost", "localhost", "doctor@localhost");
-    Thread.sleep(2000);
+    // Waits up to ten seconds for the login.
+    for (int i = 0; i < 100 && js.eventData(XmppEvents.stateEvent).stream()
+        .noneMatch(state -> "authenticated".equals(((Map<?, ?>) state).get("type"))); i++) {
+      Thread.sleep(100);
+    }
     js.call("XmppModule", "sendMessage", "session-1", "doctor@localhost", "Hello doctor", "message-1");
     js.call("XmppModule", "disconnect", "session-1");
     Thread.sleep(500);

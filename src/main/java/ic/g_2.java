@@ -1,12 +1,12 @@
 package ic;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 /**
  * Every method passes its arguments unchanged to the same-named static in i_2 and returns that
  * result, so any behaviour lives there.
  */
-import kotlin.ranges.IntProgression;
-import kotlin.ranges.IntRange;
-
 public abstract class g_2 extends i_2 {
    public static float b(float a, float b) {
       return i_2.b(a, b);

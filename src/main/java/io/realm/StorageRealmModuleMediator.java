@@ -22,7 +22,8 @@ class StorageRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     /**
      * The eleven model classes this module serves. Every dispatch method below tests the same
      * eleven with equals, so adding a model needs a branch in each of them as well as an entry
-     * here and in getExpectedObjectSchemaInfoMap(). The set is wrapped unmodifiable so getModelClasses() can hand out the shared instance.
+     * here and in getExpectedObjectSchemaInfoMap(). The set is wrapped unmodifiable so
+     * getModelClasses() can hand out the shared instance.
      */
     private static final Set modelClasses;
 
@@ -45,14 +46,14 @@ class StorageRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     /**
-     * Each branch passes realm's per-class lookup from getSchema().getColumnInfo and hands the cache
-     * and flags on unchanged. Matching uses equals, so an unlisted class or an unexpected subclass
-     * reaches the final throw.
+     * Each branch passes realm's per-class lookup from getSchema().getColumnInfo and hands the
+     * cache and flags on unchanged. Matching uses equals, so an unlisted class or an unexpected
+     * subclass reaches the final throw.
      */
     @Override
     public RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, Map cache, Set flags) {
-        // For a RealmObjectProxy instance the superclass is the dispatch key; any other object is matched on
-        // its own runtime class.
+        // For a RealmObjectProxy instance the superclass is the dispatch key; any other object is
+        // matched on its own runtime class.
         Class clazz = (obj instanceof io.realm.internal.RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
 
         if (clazz.equals(de.selvano.tkchat.storage.StorageData.class)) {
@@ -78,8 +79,8 @@ class StorageRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(de.selvano.tkchat.storage.ChatMessage.class)) {
             return (RealmModel) clazz.cast(n1_2.j2(realm, (n1_2.a_2) realm.getSchema().getColumnInfo(de.selvano.tkchat.storage.ChatMessage.class), (de.selvano.tkchat.storage.ChatMessage) obj, update, cache, flags));
         } else {
-            // Thrown for any class outside the eleven; the same getMissingProxyClassException throw ends
-            // createColumnInfo, createDetachedCopy, createOrUpdateUsingJsonObject,
+            // Thrown for any class outside the eleven; the same getMissingProxyClassException throw
+            // ends createColumnInfo, createDetachedCopy, createOrUpdateUsingJsonObject,
             // getSimpleClassNameImpl, isEmbedded, newInstance and updateEmbeddedObject.
             throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }
@@ -193,9 +194,9 @@ class StorageRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
      * Maps a simple class name, with no package, back to its model class. Matching is exact and
-     * case-sensitive, and the strings must stay identical to those returned by getSimpleClassNameImpl, so
-     * getClazzImpl(getSimpleClassNameImpl(c)) is c
-     * for each of the eleven. Unknown names end in the String form of getMissingProxyClassException.
+     * case-sensitive, and the strings must stay identical to those returned by
+     * getSimpleClassNameImpl, so getClazzImpl(getSimpleClassNameImpl(c)) is c for each of the
+     * eleven. Unknown names end in the String form of getMissingProxyClassException.
      */
     @Override
     public Class getClazzImpl(String className) {
@@ -258,7 +259,8 @@ class StorageRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     /**
-     * Inverse of getClazzImpl: each string here must match the one getClazzImpl accepts for that class.
+     * Inverse of getClazzImpl: each string here must match the one getClazzImpl accepts for that
+     * class.
      */
     @Override
     public String getSimpleClassNameImpl(Class clazz) {
@@ -347,8 +349,8 @@ class StorageRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
                   io.realm.internal.ColumnInfo schema,
                   boolean acceptDefaultValue,
                   List excludeFields) {
-        // objectContext comes from the static BaseRealm.objectContext, so it is filled immediately before
-        // construction and cleared in finally.
+        // objectContext comes from the static BaseRealm.objectContext, so it is filled immediately
+        // before construction and cleared in finally.
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
             objectContext.set((BaseRealm) baseRealm, row, schema, acceptDefaultValue, excludeFields);
@@ -381,8 +383,8 @@ class StorageRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
                 throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
             }
         } finally {
-            // Runs on both the return path and the getMissingProxyClassException throw, so no call leaves objectContext
-            // filled for the next one.
+            // Runs on both the return path and the getMissingProxyClassException throw, so no call
+            // leaves objectContext filled for the next one.
             objectContext.clear();
         }
     }
@@ -396,8 +398,8 @@ class StorageRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     /**
-     * Never completes normally: every listed model throws via getNotEmbeddedClassException with its fully
-     * qualified class name, and any other class throws via getMissingProxyClassException.
+     * Never completes normally: every listed model throws via getNotEmbeddedClassException with its
+     * fully qualified class name, and any other class throws via getMissingProxyClassException.
      */
     @Override
     public void updateEmbeddedObject(Realm realm, RealmModel oldObject, RealmModel newObject, Map cache, Set flags) {

@@ -177,7 +177,7 @@ class SymptomTesterStorageRealmModuleMediator extends io.realm.internal.RealmPro
         if (clazz.equals(SymptomTesterReport.class)) {
             // This class is never embedded (isEmbedded returns false), so this branch always
             // throws.
-            throw RealmProxyMediator.getNotEmbeddedClassException("symptomtesterdb.SymptomTesterReport");
+            throw RealmProxyMediator.getNotEmbeddedClassException("de.selvano.tkchat.symptomtester.SymptomTesterReport");
         } else {
             throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
