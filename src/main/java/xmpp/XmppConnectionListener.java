@@ -31,8 +31,7 @@ public class XmppConnectionListener implements ConnectionListener {
   public void authenticated(XMPPConnection connection, boolean resumed) {
     XmppEventEmitter.emitState(context, sessionId, "authenticated");
     Jid jabberId = null;
-    // If the JID fails to parse, jabberId stays null and the addressed presence below is still
-    // built with it.
+    // If the JID fails to parse, jabberId stays null and the addressed presence below is not sent.
     try {
       jabberId = JidCreate.from(jid);
     } catch (XmppStringprepException e) {
@@ -49,7 +48,9 @@ public class XmppConnectionListener implements ConnectionListener {
     }
     Presence initialPresence2 = new Presence(jabberId, Presence.Type.available);
     try {
-      connection.sendStanza(initialPresence2);
+      if (jabberId != null) {
+        connection.sendStanza(initialPresence2);
+      }
     } catch (SmackException.NotConnectedException | InterruptedException e) {
       e.printStackTrace();
     }

@@ -78,7 +78,8 @@ public class LocalNotificationModule extends ReactContextBaseJavaModule implemen
         // matches it.
         IntentFilter intentFilter = new IntentFilter(getReactApplicationContext().getPackageName() + ".RNPushNotificationRegisteredToken");
         // Context.RECEIVER_NOT_EXPORTED exists from API 33 and keeps other apps from delivering to
-        // this receiver. Older releases use the two-argument overload.
+        // this receiver. Older releases require senders to hold the manifest's signature
+        // permission, which only apps signed with this app's key get.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getReactApplicationContext().registerReceiver(new BroadcastReceiver() {
                 @Override
@@ -100,7 +101,8 @@ public class LocalNotificationModule extends ReactContextBaseJavaModule implemen
                     params.putString("deviceToken", token);
                     mJsDelivery.emitEvent("remoteNotificationsRegistered", params);
                 }
-            }, intentFilter);
+            }, intentFilter, getReactApplicationContext().getPackageName()
+                    + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -320,7 +320,7 @@ public class StorageMigration implements RealmMigration {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         String deliveryOption = obj.getString("deliveryOption");
-                        if (deliveryOption.equals("shipping-service")) {
+                        if ("shipping-service".equals(deliveryOption)) {
                             forwardToLegacyShippingServiceMigration(StorageMigration.this, obj, realm);
                         } else {
                             forwardToLegacyPharmacyMigration(StorageMigration.this, obj, realm);
@@ -637,7 +637,8 @@ public class StorageMigration implements RealmMigration {
     { return migration.mapDeliveryOption(deliveryOption);}
 
     private String mapDeliveryOption(String deliveryOption) {
-        switch (deliveryOption) {
+        // A request stored before the field existed has none; it maps like an unknown option.
+        switch (deliveryOption == null ? "" : deliveryOption) {
             case "courier-service":
                 return "CourierService";
             case "shipping-service":

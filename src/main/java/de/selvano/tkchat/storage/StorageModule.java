@@ -701,8 +701,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void setChatSessionData(ReadableMap data, Promise promise) {
-        try {
-            Realm realm = this.getEncryptedRealm();
+        try (Realm realm = this.getEncryptedRealm()) {
             realm.executeTransaction(realm1 -> {
                 try {
                     RealmResults<CatalogEntry> entries = realm1.where(CatalogEntry.class).findAll();
@@ -711,10 +710,10 @@ public class StorageModule extends ReactContextBaseJavaModule {
                     promise.resolve(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    promise.reject("10202", e.getMessage());
+                    // Rethrown so that executeTransaction cancels the deletion.
+                    throw e;
                 }
             });
-            this.closeRealm(realm);
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10202", e.getMessage());
@@ -779,8 +778,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void writeAppointments(ReadableArray data, Promise promise) {
-        try {
-            Realm realm = this.getEncryptedRealm();
+        try (Realm realm = this.getEncryptedRealm()) {
             realm.executeTransaction(realm1 -> {
                 try {
                     RealmResults<ChatMessage> appointments = realm1.where(ChatMessage.class).findAll();
@@ -789,10 +787,10 @@ public class StorageModule extends ReactContextBaseJavaModule {
                     promise.resolve(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    promise.reject("10202", e.getMessage());
+                    // Rethrown so that executeTransaction cancels the deletion.
+                    throw e;
                 }
             });
-            this.closeRealm(realm);
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10202", e.getMessage());
@@ -821,18 +819,17 @@ public class StorageModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void writeChatMessage(ReadableMap data, Promise promise) {
-        try {
-            Realm realm = this.getEncryptedRealm();
+        try (Realm realm = this.getEncryptedRealm()) {
             realm.executeTransaction(realm1 -> {
                 try {
                     realm1.createOrUpdateObjectFromJson(Reservation.class, RealmConverter.toRealmObject(data));
                     promise.resolve(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    promise.reject("10202", e.getMessage());
+                    // Rethrown so that executeTransaction cancels a partial update.
+                    throw e;
                 }
             });
-            this.closeRealm(realm);
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10202", e.getMessage());
@@ -845,8 +842,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void writeChatMessages(ReadableArray data, Promise promise) {
-        try {
-            Realm realm = this.getEncryptedRealm();
+        try (Realm realm = this.getEncryptedRealm()) {
             realm.executeTransaction(realm1 -> {
                 try {
                     RealmResults<Reservation> messages = realm1.where(Reservation.class).findAll();
@@ -855,10 +851,10 @@ public class StorageModule extends ReactContextBaseJavaModule {
                     promise.resolve(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    promise.reject("10202", e.getMessage());
+                    // Rethrown so that executeTransaction cancels the deletion.
+                    throw e;
                 }
             });
-            this.closeRealm(realm);
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10202", e.getMessage());
@@ -950,18 +946,17 @@ public class StorageModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void writeLogMessage(ReadableMap data, Promise promise) {
-        try {
-            Realm realm = this.getEncryptedRealm();
+        try (Realm realm = this.getEncryptedRealm()) {
             realm.executeTransaction(realm1 -> {
                 try {
                     realm1.createOrUpdateObjectFromJson(Progress.class, RealmConverter.toRealmObject(data));
                     promise.resolve(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    promise.reject("10202", e.getMessage());
+                    // Rethrown so that executeTransaction cancels a partial update.
+                    throw e;
                 }
             });
-            this.closeRealm(realm);
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10202", e.getMessage());
@@ -973,8 +968,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void writeLogMessages(ReadableArray data, Promise promise) {
-        try {
-            Realm realm = this.getEncryptedRealm();
+        try (Realm realm = this.getEncryptedRealm()) {
             realm.executeTransaction(realm1 -> {
                 try {
                     RealmResults<Progress> logs = realm1.where(Progress.class).findAll();
@@ -983,10 +977,10 @@ public class StorageModule extends ReactContextBaseJavaModule {
                     promise.resolve(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    promise.reject("10202", e.getMessage());
+                    // Rethrown so that executeTransaction cancels the deletion.
+                    throw e;
                 }
             });
-            this.closeRealm(realm);
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("10202", e.getMessage());
@@ -994,16 +988,16 @@ public class StorageModule extends ReactContextBaseJavaModule {
     }
 
     public void writeNativeLogMessage(ReadableMap data) {
-        try {
-            Realm realm = this.getEncryptedRealm();
+        try (Realm realm = this.getEncryptedRealm()) {
             realm.executeTransaction(realm1 -> {
                 try {
                     realm1.createOrUpdateObjectFromJson(Progress.class, RealmConverter.toRealmObject(data));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Rethrown so that executeTransaction cancels a partial update.
+                    throw e;
                 }
             });
-            this.closeRealm(realm);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -71,7 +71,7 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
     fun checkRealmStorage(promise: Promise) {
         // Resolves false instead of rejecting, so JS can test availability without a catch.
         try {
-            getEncryptedRealm()
+            closeRealm(getEncryptedRealm())
             promise.resolve(true)
         }
         catch (e: Exception) {
@@ -113,6 +113,7 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
             realm.beginTransaction()
             realm.deleteAll()
             realm.commitTransaction()
+            closeRealm(realm)
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -122,23 +123,23 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
     @ReactMethod
     fun writeSymptomTesterReports(reports: ReadableArray, promise: Promise) {
         try {
-            val realm = getEncryptedRealm()
+            getEncryptedRealm().use { realm ->
+                realm.executeTransaction { mRealm ->
+                    try {
+                        mRealm.where(SymptomTesterReport::class.java).findAll().deleteAllFromRealm()
 
-            realm.executeTransaction { mRealm ->
-                try {
-                    mRealm.where(SymptomTesterReport::class.java).findAll().deleteAllFromRealm()
-
-                    // Conversion runs inside the block, so a malformed array is rejected there
-                    // with 10202.
-                    val symptomTesterReportsMapped = RealmConverter.toRealmList(reports)
-                    mRealm.createAllFromJson(SymptomTesterReport::class.java, symptomTesterReportsMapped)
-                }
-                catch (e: Exception) {
-                    promise.reject("10202", e.message)
+                        // Conversion runs inside the block, so a malformed array also cancels the
+                        // deletion and is rejected with 10202.
+                        val symptomTesterReportsMapped = RealmConverter.toRealmList(reports)
+                        mRealm.createAllFromJson(SymptomTesterReport::class.java, symptomTesterReportsMapped)
+                    }
+                    catch (e: Exception) {
+                        // Rethrown so that executeTransaction cancels the deletion.
+                        throw e
+                    }
                 }
             }
 
-            closeRealm(realm)
             promise.resolve(true)
         }
         catch (e: Exception) {

@@ -112,7 +112,7 @@ class TrackingDataStorageModule(reactApplicationContext: ReactApplicationContext
     @ReactMethod
     fun checkRealmStorage(promise: Promise) {
         try {
-            getEncryptedRealm()
+            closeRealm(getEncryptedRealm())
             promise.resolve(true)
         }
         catch (e: Exception) {
@@ -152,6 +152,7 @@ class TrackingDataStorageModule(reactApplicationContext: ReactApplicationContext
             realm.beginTransaction()
             realm.deleteAll()
             realm.commitTransaction()
+            closeRealm(realm)
         }
         catch (e: Exception) {
             e.printStackTrace()

@@ -106,6 +106,8 @@ public class StorageModuleTest {
         "createdAt", "2026-12-01", "closingExpectedAt", "2026-12-31", "type", "video");
     js.call(S, "setChatSessionData", session);
     js.call(S, "setChatSessionData", session);
+    // A map without the primary key fails after the old row was deleted; the deletion is undone.
+    assertEquals("10202", js.rejection(S, "setChatSessionData", map("xmppUsername", "other")));
     assertEquals(session.toHashMap(), js.call(S, "getChatSessionData"));
     assertEquals(true, js.call(S, "clearChatSessionData"));
     assertNull(js.call(S, "getChatSessionData"));
@@ -114,11 +116,15 @@ public class StorageModuleTest {
   @Test
   public void chatMessagesComeBackOldestFirstAndChangeOneById() {
     js.call(S, "writeChatMessages", array(message("m-2", 2000, "second"), message("m-1", 1000, "first")));
+    assertEquals("10202",
+        js.rejection(S, "writeChatMessages", array(message("m-4", 5000, "new"), map("body", "no id"))));
     assertEquals(List.of(message("m-1", 1000, "first").toHashMap(), message("m-2", 2000, "second").toHashMap()),
         list("readChatMessages"));
     List<Map<String, Object>> messages;
 
     js.call(S, "writeChatMessage", message("m-2", 3000, "edited"));
+    // The body is set before the list fails, and the failed write undoes it.
+    js.rejection(S, "writeChatMessage", map("id", "m-2", "body", "lost", "predefinedAnswerOptions", "none"));
     js.call(S, "writeChatMessage", map("id", "m-3", "timestamp", 4000, "body", "plain"));
     messages = list("readChatMessages");
     assertEquals("first", messages.get(0).get("body"));
@@ -144,7 +150,10 @@ public class StorageModuleTest {
     assertEquals(200, list("readLogMessages").size());
 
     js.call(S, "writeLogMessages", array(map("id", "a", "type", "info"), map("id", "b", "type", "info")));
+    assertEquals("10202",
+        js.rejection(S, "writeLogMessages", array(map("id", "e", "type", "info"), map("type", "no id"))));
     js.call(S, "writeLogMessage", map("id", "c", "timestamp", 5, "status", 3, "severity", 1, "messageCode", "C", "type", "error"));
+    js.rejection(S, "writeLogMessage", map("id", "c", "type", "lost", "timestamp", "soon"));
     // Native code logs through the module directly.
     new StorageModule(js.context).writeNativeLogMessage(map("id", "d", "type", "native"));
     js.call(S, "deleteLogMessage", "a");
@@ -166,7 +175,9 @@ public class StorageModuleTest {
           "dateInfo", map("isoDate", "2026-12-2" + (4 + i) + "T10:30:00+01:00", "components", components));
       js.call(S, "writeAppointments", array(appointments[i]));
     }
-    // The second write replaced the first.
+    assertEquals("10202",
+        js.rejection(S, "writeAppointments", array(map("requestReferenceId", "r-9", "attachedFiles", "a.pdf"))));
+    // The second write replaced the first, and the failed one changed nothing.
     assertEquals(List.of(appointments[1].toHashMap()), list("readAppointments"));
   }
 
@@ -227,5 +238,35 @@ public class StorageModuleTest {
     assertEquals("2025-01-02", ((Map<?, ?>) migrated.get("dateInfo")).get("isoDate"));
     assertEquals("log-old", list("readLogMessages").get(0).get("id"));
     assertEquals(false, js.call(S, "readWasPromptedForReview"));
+  }
+
+  @Test
+  public void prescriptionRequestWithoutDeliveryOptionMigratesFromVersion15() throws Exception {
+    DynamicRealm old = DynamicRealm.getInstance(new RealmConfiguration.Builder().modules(new StorageRealmModule())
+        .encryptionKey(JsHost.realmKey("de.selvano.tkchat.realm_key")).schemaVersion(15).build());
+    old.beginTransaction();
+    RealmSchema schema = old.getSchema();
+    RealmObjectSchema openingHours = schema.create("OpeningHourEntry").addField("day", String.class);
+    for (String name : new String[] {"PharmacyFavorite", "RecentPharmacies"}) {
+      RealmObjectSchema pharmacy = schema.create(name).addField("id", String.class, FieldAttribute.PRIMARY_KEY)
+          .addRealmListField("openingHours", openingHours).addRealmListField("deliveryPostalCodes", String.class);
+      for (String field : new String[] {"name", "address", "postalCode", "city", "phone", "email"}) {
+        pharmacy.addField(field, String.class);
+      }
+    }
+    schema.create("PharmacyWithShippingServiceFavorite").addField("id", String.class);
+    schema.create("RecentPharmaciesWithShippingService").addField("id", String.class);
+    schema.create("ElectronicPrescription").addField("id", String.class);
+    RealmObjectSchema request = schema.create("PharmacyElectronicPrescriptionRequest")
+        .addRealmListField("pharmacyOpeningHours", openingHours);
+    for (String field : new String[] {"deliveryOption", "pharmacyId", "pharmacyName", "pharmacyCity",
+        "pharmacyPostalCode", "pharmacyAddress", "pharmacyPhone", "pharmacyEmail"}) {
+      request.addField(field, String.class);
+    }
+    old.createObject("PharmacyElectronicPrescriptionRequest").setString("pharmacyId", "p-1");
+    old.commitTransaction();
+    old.close();
+
+    assertEquals(List.of(), list("readAppointments"));
   }
 }

@@ -39,6 +39,7 @@ public class SymptomTesterStorageModuleTest {
     assertEquals(2, reports().size());
 
     js.call(S, "writeSymptomTesterReports", array(map("id", "r-3", "reportBase64", "UjM=")));
+    assertEquals("10202", js.rejection(S, "writeSymptomTesterReports", array(map("reportBase64", "no id"))));
     assertEquals(1, reports().size());
     assertEquals("r-3", reports().get(0).get("id"));
 
