@@ -125,18 +125,13 @@ class SymptomTesterStorageModule(reactApplicationContext: ReactApplicationContex
         try {
             getEncryptedRealm().use { realm ->
                 realm.executeTransaction { mRealm ->
-                    try {
-                        mRealm.where(SymptomTesterReport::class.java).findAll().deleteAllFromRealm()
+                    mRealm.where(SymptomTesterReport::class.java).findAll().deleteAllFromRealm()
 
-                        // Conversion runs inside the block, so a malformed array also cancels the
-                        // deletion and is rejected with 10202.
-                        val symptomTesterReportsMapped = RealmConverter.toRealmList(reports)
-                        mRealm.createAllFromJson(SymptomTesterReport::class.java, symptomTesterReportsMapped)
-                    }
-                    catch (e: Exception) {
-                        // Rethrown so that executeTransaction cancels the deletion.
-                        throw e
-                    }
+                    // Conversion runs inside the block, so a malformed array throws from it as a
+                    // failed insert does: executeTransaction cancels the deletion and the outer
+                    // catch rejects with 10202.
+                    val symptomTesterReportsMapped = RealmConverter.toRealmList(reports)
+                    mRealm.createAllFromJson(SymptomTesterReport::class.java, symptomTesterReportsMapped)
                 }
             }
 
