@@ -24,32 +24,32 @@ public class RangesTest {
 
   @Test
   public void progressionIteratorYieldsThroughLastInclusive() {
-    assertEquals(List.of(1, 4, 7), values(new e_2(1, 7, 3)));
-    assertEquals(List.of(5, 3, 1), values(new e_2(5, 1, -2)));
-    e_2 iterator = new e_2(1, 7, 3);
+    assertEquals(List.of(1, 4, 7), values(new IntProgressionIterator(1, 7, 3)));
+    assertEquals(List.of(5, 3, 1), values(new IntProgressionIterator(5, 1, -2)));
+    IntProgressionIterator iterator = new IntProgressionIterator(1, 7, 3);
     values(iterator);
     assertThrows(NoSuchElementException.class, iterator::nextInt);
   }
 
   @Test
   public void progressionPastItsLastIsEmpty() {
-    e_2 empty = new e_2(5, 1, 1);
+    IntProgressionIterator empty = new IntProgressionIterator(5, 1, 1);
     assertFalse(empty.hasNext());
     assertThrows(NoSuchElementException.class, empty::nextInt);
-    assertFalse(new e_2(1, 5, -1).hasNext());
+    assertFalse(new IntProgressionIterator(1, 5, -1).hasNext());
   }
 
   @Test
   public void rangeHelpersCoerceAndBuildProgressions() {
-    assertEquals(5, g_2.c(3, 5));
-    assertEquals(2.5f, g_2.b(2.5f, 1f), 0f);
-    assertEquals(5, g_2.e(7, 5));
-    assertEquals(1f, g_2.d(2.5f, 1f), 0f);
-    assertEquals(5L, g_2.f(7L, 5L));
-    assertEquals(5, g_2.g(10, 0, 5));
-    assertEquals(0, g_2.g(-3, 0, 5));
-    assertEquals(List.of(10, 7, 4, 1), values(g_2.i(g_2.h(10, 0), 3).iterator()));
-    assertEquals(List.of(0, 1, 2), values(g_2.j(0, 3).iterator()));
-    assertTrue(g_2.j(3, 3).isEmpty());
+    assertEquals(5, Ranges.coerceAtLeast(3, 5));
+    assertEquals(2.5f, Ranges.coerceAtLeast(2.5f, 1f), 0f);
+    assertEquals(5, Ranges.coerceAtMost(7, 5));
+    assertEquals(1f, Ranges.coerceAtMost(2.5f, 1f), 0f);
+    assertEquals(5L, Ranges.coerceAtMost(7L, 5L));
+    assertEquals(5, Ranges.coerceIn(10, 0, 5));
+    assertEquals(0, Ranges.coerceIn(-3, 0, 5));
+    assertEquals(List.of(10, 7, 4, 1), values(Ranges.step(Ranges.downTo(10, 0), 3).iterator()));
+    assertEquals(List.of(0, 1, 2), values(Ranges.until(0, 3).iterator()));
+    assertTrue(Ranges.until(3, 3).isEmpty());
   }
 }

@@ -8,47 +8,47 @@ import kotlin.collections.IntIterator;
  * Yields first, first+step, and so on through last inclusive; (1, 7, 3) gives 1, 4, 7. Only
  * equality with last ends it, so last must be first plus whole steps.
  */
-public final class e_2 extends IntIterator {
-   private final int f;
-   private boolean g;
-   private final int e;
-   private int h;
+public final class IntProgressionIterator extends IntIterator {
+   private final int last;
+   private boolean hasNext;
+   private final int step;
+   private int next;
 
-   public e_2(int first, int last, int step) {
-      this.e = step;
-      this.f = last;
+   public IntProgressionIterator(int first, int last, int step) {
+      this.step = step;
+      this.last = last;
       boolean hasMore = true;
       // Empty when the first value already lies past the last one in the step's direction.
       if (step > 0 ? first > last : first < last) {
          hasMore = false;
       }
 
-      this.g = hasMore;
+      this.hasNext = hasMore;
       int start = first;
-      if (!this.g) {
-         // An empty range parks h on f so that nextInt throws.
-         start = this.f;
+      if (!this.hasNext) {
+         // An empty range parks next on last so that nextInt throws.
+         start = this.last;
       }
 
-      this.h = start;
+      this.next = start;
    }
 
    @Override
    public boolean hasNext() {
-      return this.g;
+      return this.hasNext;
    }
 
    @Override
    public int nextInt() {
-      int value = this.h;
-      if (value == this.f) {
-         if (this.g) {
-            this.g = false;
+      int value = this.next;
+      if (value == this.last) {
+         if (this.hasNext) {
+            this.hasNext = false;
          } else {
             throw new NoSuchElementException();
          }
       } else {
-         this.h = this.e + value;
+         this.next = this.step + value;
       }
 
       return value;
