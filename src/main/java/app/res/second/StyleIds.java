@@ -1,7 +1,7 @@
 package app.res.second;
 
 /** Style resource ids. */
-public abstract class IdsEleven {
+public abstract class StyleIds {
     /**
      * 2131951930 is 0x7f13013a: type 0x13, entry 0x13a.
      */

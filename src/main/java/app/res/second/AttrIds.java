@@ -1,7 +1,7 @@
 package app.res.second;
 
 /** Attribute resource ids. */
-public abstract class IdsThree {
+public abstract class AttrIds {
     /**
      * Decimal form of 0xPPTTEEEE: 2130969461 is 0x7f040375, so package 0x7f, type 0x04, entry
      * 0x375. These fields are not final, so they are not compile-time constants and cannot be

@@ -1,7 +1,7 @@
 package app.res.second;
 
 /** Layout resource ids. */
-public abstract class IdsNine {
+public abstract class LayoutIds {
     /**
      * 2131558439 is 0x7f0d0027: package 0x7f, type 0x0d, entry 0x27. No other table here uses type
      * 0x0d.

@@ -1,7 +1,7 @@
 package app.res.second;
 
 /** View id resource ids. */
-public abstract class IdsSeven {
+public abstract class ViewIds {
     /**
      * 2131361914 is 0x7f0a007a: type 0x0a, entry 0x7a. Ids are not contiguous (entry2 is
      * 0x7f0a008f), so one entry cannot be found by adding an offset to another.

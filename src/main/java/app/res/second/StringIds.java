@@ -1,10 +1,10 @@
 package app.res.second;
 
 /** String resource ids. */
-public abstract class IdsTen {
+public abstract class StringIds {
     /**
-     * 2131886139 is 0x7f12003b, with the same string type 0x12 as IdsTwo. This table jumps from
-     * 0x3f to 0x56 around IdsTwo's 0x41 to 0x50.
+     * 2131886139 is 0x7f12003b, with the same string type 0x12 as first.StringIds. This table
+     * jumps from 0x3f to 0x56 around first.StringIds' 0x41 to 0x50.
      */
     public static int entry1 = 2131886139;
     public static int entry2 = 2131886140;

@@ -1,9 +1,9 @@
 package app.res.second;
 
 /** Drawable resource ids. */
-public abstract class IdsSix {
+public abstract class DrawableIds {
     /**
-     * 2131230933 is 0x7f0800d5, with the same type 0x08 as IdsOne's drawable id.
+     * 2131230933 is 0x7f0800d5, with the same type 0x08 as first.DrawableIds.
      */
     public static int entry1 = 2131230933;
     public static int entry2 = 2131230940;

@@ -1,7 +1,7 @@
 package app.res.second;
 
 /** Color resource ids. */
-public abstract class IdsFour {
+public abstract class ColorIds {
     /**
      * 2131099794 is 0x7f060092: type 0x06, entry 0x92.
      */

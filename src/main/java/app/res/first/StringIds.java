@@ -1,10 +1,10 @@
 package app.res.first;
 
 /** String resource ids. */
-public abstract class IdsTwo {
+public abstract class StringIds {
     /**
-     * Layout is 0xPPTTEEEE: package 0x7f, type 0x12, entry 0x41. IdsTen uses the same type, and no
-     * value appears in both.
+     * Layout is 0xPPTTEEEE: package 0x7f, type 0x12, entry 0x41. second.StringIds uses the same
+     * type, and no value appears in both.
      */
     public static int entry1  = 0x7f120041;
     public static int entry2  = 0x7f120042;

@@ -1,7 +1,7 @@
 package app.res.second;
 
 /** Dimension resource ids. */
-public abstract class IdsFive {
+public abstract class DimenIds {
     /**
      * 2131165475 is 0x7f070123: package 0x7f, type 0x07, entry 0x123.
      */

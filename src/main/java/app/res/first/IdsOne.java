@@ -1,9 +1,0 @@
-package app.res.first;
-
-/** Drawable resource ids. */
-public abstract class IdsOne {
-    /**
-     * Type byte 0x08 is the same as the drawable ids in IdsSix, e.g. 0x7f0800d5.
-     */
-    public static int entry1 = 0x7f0800ba;
-}
