@@ -3,10 +3,10 @@ package de.selvano.tkchat.storage;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmField;
-import io.realm.i2_2;
+import io.realm.de_selvano_tkchat_storage_StorageDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class StorageData extends RealmObject implements i2_2
+public class StorageData extends RealmObject implements de_selvano_tkchat_storage_StorageDataRealmProxyInterface
 {
     @PrimaryKey
     @RealmField(name = "id")
@@ -36,249 +36,249 @@ public class StorageData extends RealmObject implements i2_2
     }
 
     @Override
-    public int b()
+    public int realmGet$sequenceId()
     {
         return this.sequenceId;
     }
 
     @Override
-    public void e(int sequenceId)
+    public void realmSet$sequenceId(int sequenceId)
     {
         this.sequenceId = sequenceId;
     }
 
     @Override
-    public String L0()
+    public String realmGet$accountId()
     {
         return this.accountId;
     }
 
     @Override
-    public void i0(String accountId)
+    public void realmSet$accountId(String accountId)
     {
         this.accountId = accountId;
     }
 
     @Override
-    public boolean N1()
+    public boolean realmGet$isOAuthAuthenticated()
     {
         return this.isOAuthAuthenticated;
     }
 
     @Override
-    public void U(boolean isOAuthAuthenticated)
+    public void realmSet$isOAuthAuthenticated(boolean isOAuthAuthenticated)
     {
         this.isOAuthAuthenticated = isOAuthAuthenticated;
     }
 
     @Override
-    public boolean u()
+    public boolean realmGet$notificationPermissionGranted()
     {
         return this.notificationPermissionGranted;
     }
 
     @Override
-    public void E0(boolean value){
+    public void realmSet$notificationPermissionGranted(boolean value){
         this.notificationPermissionGranted = value;
     }
 
     @Override
-    public boolean N() { return this.wasPromptedForReview; }
+    public boolean realmGet$wasPromptedForReview() { return this.wasPromptedForReview; }
 
     @Override
-    public void T1(boolean wasPromptedForReview)
+    public void realmSet$wasPromptedForReview(boolean wasPromptedForReview)
     {
         this.wasPromptedForReview = wasPromptedForReview;
     }
 
     @Override
-    public boolean j1() {
+    public boolean realmGet$appAnalysisOptedOut() {
         return this.appAnalysisOptedOut;
     }
 
     @Override
-    public void T0(boolean value){
+    public void realmSet$appAnalysisOptedOut(boolean value){
         this.appAnalysisOptedOut = value;
     }
 
     @Override
-    public boolean p1()
+    public boolean realmGet$hasLoggedInSuccessfullyForEPrescriptionsOnce()
     {
         return this.hasLoggedInSuccessfullyForEPrescriptionsOnce;
     }
 
     @Override
-    public void t(boolean hasLoggedInSuccessfullyForEPrescriptionsOnce)
+    public void realmSet$hasLoggedInSuccessfullyForEPrescriptionsOnce(boolean hasLoggedInSuccessfullyForEPrescriptionsOnce)
     {
         this.hasLoggedInSuccessfullyForEPrescriptionsOnce = hasLoggedInSuccessfullyForEPrescriptionsOnce;
     }
 
     @Override
-    public String w() {
+    public String realmGet$prescriptionAuthToken() {
         return this.prescriptionAuthToken;
     }
 
     @Override
-    public void C0(String prescriptionAuthToken)
+    public void realmSet$prescriptionAuthToken(String prescriptionAuthToken)
     {
         this.prescriptionAuthToken = prescriptionAuthToken;
     }
 
     @Override
-    public boolean D1() {
+    public boolean realmGet$doNotShowOperatorChangeHint() {
         return this.doNotShowOperatorChangeHint;
     }
 
     @Override
-    public void a0(boolean doNotShowOperatorChangeHint) {
+    public void realmSet$doNotShowOperatorChangeHint(boolean doNotShowOperatorChangeHint) {
         this.doNotShowOperatorChangeHint = doNotShowOperatorChangeHint;
     }
 
     @Override
-    public String b1() {
+    public String realmGet$appJwtToken() {
         return this.appJwtToken;
     }
 
     @Override
-    public void A1(String value) {
+    public void realmSet$appJwtToken(String value) {
         this.appJwtToken = value;
     }
 
     @Override
-    public String z() {
+    public String realmGet$prescriptionStatus() {
         return this.prescriptionStatus;
     }
 
     @Override
-    public void A(String value) {
+    public void realmSet$prescriptionStatus(String value) {
         this.prescriptionStatus = value;
     }
 
     @Override
-    public String A0()
+    public String realmGet$coronaStatement()
     {
         return this.coronaStatement;
     }
 
     @Override
-    public void h1(String value) {
+    public void realmSet$coronaStatement(String value) {
         this.coronaStatement = value;
     }
 
     @Override
-    public String K1()
+    public String realmGet$deliveryNote()
     {
         return this.deliveryNote;
     }
 
     @Override
-    public void J0(String value) {
+    public void realmSet$deliveryNote(String value) {
         this.deliveryNote = value;
     }
 
     @Override
-    public boolean s0() {
+    public boolean realmGet$doNotAskForCustomerSurveyRemoteTreatment() {
         return this.doNotAskForCustomerSurveyRemoteTreatment;
     }
 
     @Override
-    public void b0(boolean doNotAskForCustomerSurveyRemoteTreatment) { this.doNotAskForCustomerSurveyRemoteTreatment = doNotAskForCustomerSurveyRemoteTreatment; }
+    public void realmSet$doNotAskForCustomerSurveyRemoteTreatment(boolean doNotAskForCustomerSurveyRemoteTreatment) { this.doNotAskForCustomerSurveyRemoteTreatment = doNotAskForCustomerSurveyRemoteTreatment; }
 
     @Override
-    public boolean V0() {
+    public boolean realmGet$hasStartedSymptomTesterBefore() {
         return this.hasStartedSymptomTesterBefore;
     }
 
     @Override
-    public void e1(boolean value) {
+    public void realmSet$hasStartedSymptomTesterBefore(boolean value) {
         this.hasStartedSymptomTesterBefore = value;
     }
 
     public void setDoNotShowOperatorChangeHint(boolean doNotShowOperatorChangeHint) {
-        this.a0(doNotShowOperatorChangeHint);
+        this.realmSet$doNotShowOperatorChangeHint(doNotShowOperatorChangeHint);
     }
 
     public boolean getDoNotShowOperatorChangeHint() {
-        return this.D1();
+        return this.realmGet$doNotShowOperatorChangeHint();
     }
 
     public void setNotificationPermissionGranted(boolean showNotificationRational) {
-        this.E0(showNotificationRational);
+        this.realmSet$notificationPermissionGranted(showNotificationRational);
     }
 
     public boolean isNotificationPermissionGranted() {
-        return this.u();
+        return this.realmGet$notificationPermissionGranted();
     }
 
     public boolean getWasPromptedForReview() {
-        return this.N();
+        return this.realmGet$wasPromptedForReview();
     }
 
     public void setWasPromptedForReview(Boolean wasPromptedForReview) {
-        this.T1(wasPromptedForReview);
+        this.realmSet$wasPromptedForReview(wasPromptedForReview);
     }
 
     public void setAppAnalysisOptedOut(boolean optedOutOfTracking) {
-        this.T0(optedOutOfTracking);
+        this.realmSet$appAnalysisOptedOut(optedOutOfTracking);
     }
 
     public boolean isAppAnalysisOptedOut() {
-        return this.j1();
+        return this.realmGet$appAnalysisOptedOut();
     }
 
     public String getAccountId() {
-        return this.L0();
+        return this.realmGet$accountId();
     }
 
     public void setAccountId(String accountId) {
-        this.i0(accountId);
+        this.realmSet$accountId(accountId);
     }
 
-    public void setPrescriptionAuthToken(String prescriptionAuthToken) { this.C0(prescriptionAuthToken); }
+    public void setPrescriptionAuthToken(String prescriptionAuthToken) { this.realmSet$prescriptionAuthToken(prescriptionAuthToken); }
 
-    public boolean isOAuthAuthenticated() { return this.N1(); }
+    public boolean isOAuthAuthenticated() { return this.realmGet$isOAuthAuthenticated(); }
 
     public void setOAuthAuthenticated(boolean isAuthenticated)
     {
-        this.U(isAuthenticated);
+        this.realmSet$isOAuthAuthenticated(isAuthenticated);
     }
 
     public String getPrescriptionStatus()
     {
-        return this.z();
+        return this.realmGet$prescriptionStatus();
     }
 
-    public void setPrescriptionStatus(String prescriptionStatus) { this.A(prescriptionStatus); }
+    public void setPrescriptionStatus(String prescriptionStatus) { this.realmSet$prescriptionStatus(prescriptionStatus); }
 
-    public String getAppJwtToken() { return this.b1(); }
+    public String getAppJwtToken() { return this.realmGet$appJwtToken(); }
 
     public void setAppJwtToken(String appJwtToken)
     {
-        this.A1(appJwtToken);
+        this.realmSet$appJwtToken(appJwtToken);
     }
 
-    public boolean getHasStartedSymptomTesterBefore() { return this.V0(); }
+    public boolean getHasStartedSymptomTesterBefore() { return this.realmGet$hasStartedSymptomTesterBefore(); }
 
     public void setHasStartedSymptomTesterBefore(boolean hasStartedSymptomTester) {
-        this.e1(hasStartedSymptomTester);
+        this.realmSet$hasStartedSymptomTesterBefore(hasStartedSymptomTester);
     }
 
-    public String getDeliveryNote() { return this.K1(); }
+    public String getDeliveryNote() { return this.realmGet$deliveryNote(); }
 
-    public void setDeliveryNote(String deliveryNote) { this.J0(deliveryNote); }
+    public void setDeliveryNote(String deliveryNote) { this.realmSet$deliveryNote(deliveryNote); }
 
-    public boolean getDoNotAskForCustomerSurveyRemoteTreatment() { return this.s0(); }
+    public boolean getDoNotAskForCustomerSurveyRemoteTreatment() { return this.realmGet$doNotAskForCustomerSurveyRemoteTreatment(); }
 
     public void setDoNotAskForCustomerSurveyRemoteTreatment(boolean doNotAskForCustomerSurveyRemoteTreatment) {
-        this.b0(doNotAskForCustomerSurveyRemoteTreatment);
+        this.realmSet$doNotAskForCustomerSurveyRemoteTreatment(doNotAskForCustomerSurveyRemoteTreatment);
     }
 
     public void setHasLoggedInSuccessfullyForEPrescriptionsOnce(boolean hasLoggedInSuccessfullyForEPrescriptionsOnce) {
-        this.t(hasLoggedInSuccessfullyForEPrescriptionsOnce);
+        this.realmSet$hasLoggedInSuccessfullyForEPrescriptionsOnce(hasLoggedInSuccessfullyForEPrescriptionsOnce);
     }
 
-    public boolean getHasLoggedInSuccessfullyForEPrescriptionsOnce() { return this.p1(); }
+    public boolean getHasLoggedInSuccessfullyForEPrescriptionsOnce() { return this.realmGet$hasLoggedInSuccessfullyForEPrescriptionsOnce(); }
 
-    public String getPrescriptionAuthToken() { return this.w(); }
+    public String getPrescriptionAuthToken() { return this.realmGet$prescriptionAuthToken(); }
 
 }
