@@ -22,10 +22,10 @@ public class SideMenuController extends DrawerLayout {
   }
 
   @Override
-  public void setDrawerLockMode(int tabIndex, int qShow) {
+  public void setDrawerLockMode(int lockMode, int edgeGravity) {
     // Only pass the value on when it differs from the current one.
-    if (getDrawerLockMode(qShow) != tabIndex) {
-      super.setDrawerLockMode(tabIndex, qShow);
+    if (getDrawerLockMode(edgeGravity) != lockMode) {
+      super.setDrawerLockMode(lockMode, edgeGravity);
     }
   }
 }

@@ -114,8 +114,7 @@ public class StorageModule extends ReactContextBaseJavaModule {
      * getEncryptedRealm call needs exactly one close.
      */
     private void closeRealm(Realm realm) {
-        var h = realm;
-        if (h != null && !realm.isClosed()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
     }
