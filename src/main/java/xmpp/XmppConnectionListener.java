@@ -46,10 +46,10 @@ public class XmppConnectionListener implements ConnectionListener {
     } catch (SmackException.NotConnectedException | InterruptedException e) {
       e.printStackTrace();
     }
-    Presence initialPresence2 = new Presence(jabberId, Presence.Type.available);
+    Presence addressedPresence = new Presence(jabberId, Presence.Type.available);
     try {
       if (jabberId != null) {
-        connection.sendStanza(initialPresence2);
+        connection.sendStanza(addressedPresence);
       }
     } catch (SmackException.NotConnectedException | InterruptedException e) {
       e.printStackTrace();

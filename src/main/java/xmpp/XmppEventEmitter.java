@@ -18,15 +18,15 @@ public abstract class XmppEventEmitter {
       String messageId,
       String[] children) {
     WritableMap event = Arguments.createMap();
-    WritableArray childrenA = Arguments.createArray();
+    WritableArray childrenArray = Arguments.createArray();
     // children must not be null; an empty array gives an empty children list in the event.
     for (String child : children) {
-      childrenA.pushString(child);
+      childrenArray.pushString(child);
     }
     event.putString("sessionId", sessionId);
     event.putString("body", body);
     event.putString("messageId", messageId);
-    event.putArray("children", childrenA);
+    event.putArray("children", childrenArray);
     context
         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
         .emit(XmppEvents.messageInEvent, event);
